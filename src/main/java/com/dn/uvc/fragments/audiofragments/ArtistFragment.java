@@ -1,0 +1,187 @@
+package com.dn.uvc.fragments.audiofragments;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dn.uvc.ArtistActivity;
+import com.dn.uvc.HomeActivity;
+import com.dn.uvc.R;
+import com.dn.uvc.Util;
+import com.dn.uvc.adapter.audio.ArtistAdapter;
+import com.dn.uvc.fragments.AudioFragment;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Lists device artists from MediaStore in pages of length rows, sorted by artist name, and opens
+ * ArtistActivity for a tapped artist.
+ */
+public class ArtistFragment extends Fragment {
+
+    View view;
+    HomeActivity activity;
+    RecyclerView audioList;
+    ArtistAdapter adapter;
+    ArrayList<JSONObject> audios;
+    LinearLayout progress;
+    SwipeRefreshLayout swipe;
+    boolean loading=false;
+    /**
+     * start is the row offset of the next page and grows by one per row read, so it always equals
+     * the number of rows loaded since the last reset.
+     */
+    int start=0,length=30;
+
+    AudioFragment audioFragment;
+
+    public ArtistFragment(AudioFragment audioFragment){
+        this.audioFragment=audioFragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        view=inflater.inflate(R.layout.fragment_audio_items,container,false);
+        audioList=view.findViewById(R.id.audios);
+        progress=view.findViewById(R.id.progress);
+        swipe=view.findViewById(R.id.swipe);
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        activity=(HomeActivity)getActivity();
+
+        swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                getAudios();
+            }
+        });
+
+        audioList.setLayoutManager(new LinearLayoutManager(activity));
+        audioList.setItemAnimator(new DefaultItemAnimator());
+        audios=new ArrayList<>();
+        adapter=new ArtistAdapter(activity, audios, new ArtistAdapter.Listener() {
+            @Override
+            public void onArtistSelected(int position, JSONObject artist) {
+                Intent intent=new Intent(activity,ArtistActivity.class);
+                intent.putExtra("artist",Util.getString(artist,"artist","").trim());
+                // The artist id extra is read from the "id" key, because rows built below have no
+                // separate "artist_id" key.
+                intent.putExtra("artist_id",Util.getString(artist,"id","").trim());
+                startActivity(intent);
+            }
+        });
+        audioList.setAdapter(adapter);
+        audioList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                // Loads the next page only at the bottom of the list and only once a full first
+                // page (30 items) exists.
+                if (!recyclerView.canScrollVertically(1) && audios.size() >= length) {
+                    getAudios();
+                }
+            }
+        });
+
+        swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Offset and list are reset together; clearing only one would skip rows or show
+                // them twice.
+                start=0;
+                audios.clear();adapter.notifyDataSetChanged();
+                getAudios();
+            }
+        });
+
+        start=0;
+        getAudios();
+
+    }
+
+    public void getAudios(){
+        // While a load is pending, further calls from scrolling or refresh are dropped; loading is
+        // cleared only in the runLater callback.
+        if(loading)return;
+        loading=true;
+        progress.setVisibility(View.VISIBLE);
+        activity.run(new Runnable() {
+            @Override
+            public void run() {
+                try {
+
+                    ContentResolver cr=activity.getContentResolver();
+                    Uri audio_uri= MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI;
+                    String[] audio_projection={
+                            MediaStore.Audio.Artists._ID,
+                            MediaStore.Audio.Artists.ARTIST,
+                            MediaStore.Audio.Artists.NUMBER_OF_TRACKS
+                    };
+
+                    // The LIMIT clause rides on the sort order string: with start=60 and length=30
+                    // it reads "artist ASC LIMIT 60,30".
+                    Cursor audios_cursor=cr.query(audio_uri,audio_projection,
+                            null, null, "artist ASC LIMIT "+start+","+length);
+                    if(audios_cursor!=null && audios_cursor.moveToFirst()){
+                        for(int i=0;i<audios_cursor.getCount();i++){
+                            String id=audios_cursor.getString(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Artists._ID));
+                            String title=audios_cursor.getString(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Artists.ARTIST));
+                            int number_of_tracks=audios_cursor.getInt(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Artists.NUMBER_OF_TRACKS));
+                            JSONObject data=new JSONObject();
+                            data.put("id",id);
+                            data.put("artist",title);
+                            data.put("number_of_tracks",number_of_tracks);
+
+                            audios.add(data);
+                            // Counting each row moves the offset forward by exactly the rows
+                            // received.
+                            start++;
+                            audios_cursor.moveToNext();
+                        }
+                    }
+                    activity.log("Artists: "+audios.toString());
+
+                    activity.runLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            // The adapter is notified, the spinners are hidden and the loading
+                            // flag is released in one callback, so the next page cannot start
+                            // early.
+                            adapter.notifyDataSetChanged();
+                            swipe.setRefreshing(false);
+                            progress.setVisibility(View.GONE);
+                            loading=false;
+                        }
+                    });
+
+                }
+                catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,187 @@
+package com.dn.uvc.fragments.audiofragments;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dn.uvc.HomeActivity;
+import com.dn.uvc.R;
+import com.dn.uvc.Util;
+import com.dn.uvc.adapter.audio.TitleAdapter;
+import com.dn.uvc.fragments.AudioFragment;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Lists device audio tracks from MediaStore in pages of length rows, sorted by title; tapping one
+ * opens the conversion dialog.
+ */
+public class TitleFragment extends Fragment {
+
+    View view;
+    HomeActivity activity;
+    RecyclerView audioList;
+    TitleAdapter adapter;
+    ArrayList<JSONObject> audios;
+    LinearLayout progress;
+    SwipeRefreshLayout swipe;
+    boolean loading=false;
+    /**
+     * start is the row offset of the next page and grows by one per row read.
+     */
+    int start=0,length=30;
+
+    AudioFragment audioFragment;
+
+    public TitleFragment(AudioFragment audioFragment){
+        this.audioFragment=audioFragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        view=inflater.inflate(R.layout.fragment_audio_items,container,false);
+        audioList=view.findViewById(R.id.audios);
+        progress=view.findViewById(R.id.progress);
+        swipe=view.findViewById(R.id.swipe);
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        activity=(HomeActivity)getActivity();
+
+        swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                getAudios();
+            }
+        });
+
+        audioList.setLayoutManager(new LinearLayoutManager(activity));
+        audioList.setItemAnimator(new DefaultItemAnimator());
+        audios=new ArrayList<>();
+        adapter=new TitleAdapter(activity, audios, new TitleAdapter.Listener() {
+            @Override
+            public void onAudioSelected(int position, JSONObject audio) {
+                activity.showAudioConversionDialog(audio);
+            }
+        });
+        audioList.setAdapter(adapter);
+        audioList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                // Loads the next page only at the bottom of the list and only once a full first
+                // page (30 items) exists.
+                if (!recyclerView.canScrollVertically(1) && audios.size() >= length) {
+                    getAudios();
+                }
+            }
+        });
+
+        swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Offset and list are reset together so paging restarts at row 0.
+                start=0;
+                audios.clear();adapter.notifyDataSetChanged();
+                getAudios();
+            }
+        });
+
+        start=0;
+        getAudios();
+
+    }
+
+    public void getAudios(){
+        // While a load is pending, further calls are dropped; loading is cleared only in the
+        // runLater callback.
+        if(loading)return;
+        loading=true;
+        progress.setVisibility(View.VISIBLE);
+        activity.run(new Runnable() {
+            @Override
+            public void run() {
+                try {
+
+                    ContentResolver cr=activity.getContentResolver();
+                    Uri audio_uri= MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    String[] audio_projection={
+                            MediaStore.Audio.Media._ID,
+                            MediaStore.Audio.Media.TITLE,
+                            MediaStore.Audio.Media.ARTIST,
+                            MediaStore.Audio.Media.ALBUM_ID,
+                            MediaStore.Audio.Media.DATA
+                    };
+
+                    // The LIMIT clause rides on the sort order string: with start=30 and length=30
+                    // it reads "title ASC LIMIT 30,30".
+                    Cursor audios_cursor=cr.query(audio_uri,audio_projection,
+                            null, null, "title ASC LIMIT "+start+","+length);
+                    if(audios_cursor!=null && audios_cursor.moveToFirst()){
+                        for(int i=0;i<audios_cursor.getCount();i++){
+                            String id=audios_cursor.getString(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
+                            String title=audios_cursor.getString(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE));
+                            String artist=audios_cursor.getString(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST));
+                            // The album id is read as a long so it can be passed directly to build
+                            // the album art uri.
+                            long album_id=audios_cursor.getLong(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID));
+                            // The DATA column holds the file path stored under "path" for each
+                            // track.
+                            String path=audios_cursor.getString(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
+                            JSONObject data=new JSONObject();
+                            data.put("id",id);
+                            data.put("title",title);
+                            data.put("artist",artist);
+                            data.put("path",path);
+                            data.put("album_art_uri", Util.getAlbumArtUri(album_id));
+
+                            audios.add(data);
+                            // Counting each row moves the offset forward by exactly the rows
+                            // received.
+                            start++;
+                            audios_cursor.moveToNext();
+                        }
+                    }
+                    activity.log("Titles: "+audios.toString());
+
+                    activity.runLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            // The list is refreshed and the loading flag released together, after
+                            // the rows are added.
+                            adapter.notifyDataSetChanged();
+                            swipe.setRefreshing(false);
+                            progress.setVisibility(View.GONE);
+                            loading=false;
+                        }
+                    });
+
+                }
+                catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+}

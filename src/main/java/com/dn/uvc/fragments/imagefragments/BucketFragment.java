@@ -1,0 +1,272 @@
+package com.dn.uvc.fragments.imagefragments;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dn.uvc.ConverterActivity;
+import com.dn.uvc.FixedSpinnerView;
+import com.dn.uvc.HomeActivity;
+import com.dn.uvc.R;
+import com.dn.uvc.Util;
+import com.dn.uvc.adapter.image.BucketAdapter;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Lists device images grouped by album: each album becomes a header row (type 1) followed by one
+ * row (type 0) holding all of that album's images in a JSONArray.
+ */
+public class BucketFragment extends Fragment {
+
+    View view;
+    RecyclerView imageList;
+    HomeActivity activity;
+    BucketAdapter adapter;
+    HashMap<String, ArrayList<JSONObject>> unsortedImages;
+    ArrayList<JSONObject> images;
+
+    public BucketFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        this.view = inflater.inflate(R.layout.fragment_image_bucket, container, false);
+        this.imageList = this.view.findViewById(R.id.images);
+        return this.view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // The cast assumes this fragment is only hosted by HomeActivity; its conversion dir,
+        // service and thread helpers are used below.
+        this.activity = (HomeActivity) this.getActivity();
+        this.imageList.setLayoutManager(new LinearLayoutManager(this.activity));
+        this.imageList.setItemAnimator(new DefaultItemAnimator());
+        this.unsortedImages = new HashMap<>();
+        this.images = new ArrayList<>();
+        // The adapter is given the same list instance that getImages fills, so getImages must
+        // mutate that list rather than replace it.
+        this.adapter = new BucketAdapter(this.activity, this.images, new BucketAdapter.Listener() {
+            @Override
+            public void onImageSelected(int pos, final JSONObject image) {
+                new AlertDialog.Builder(activity)
+                    .setItems(new String[] {BucketFragment.this.getResources().getString(R.string.convert)}, new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialogInterface, int which) {
+                                    // Index 0 is the only item, the convert action.
+                                    if (which == 0) {
+                                        View view = LayoutInflater.from(activity).inflate(R.layout.convert_image, null);
+                                        final FixedSpinnerView itemList = view.findViewById(R.id.items);
+                                        final EditText customImageWidth = view.findViewById(R.id.custom_image_width);
+                                        final EditText customImageHeight = view.findViewById(R.id.custom_image_height);
+
+                                        final String path = Util.getString(image, "path", "").trim();
+                                        Bitmap bitmap = BitmapFactory.decodeFile(path);
+
+                                        // Fields are prefilled with the decoded pixel size, so
+                                        // leaving them unchanged keeps the original dimensions.
+                                        customImageWidth.setText("" + bitmap.getWidth());
+                                        customImageHeight.setText("" + bitmap.getHeight());
+
+                                        final AlertDialog dialog = new AlertDialog.Builder(activity)
+                                            .setView(view)
+                                            .setPositiveButton("OK", null)
+                                            .setNegativeButton(R.string.cancel, null)
+                                            .create();
+                                        // Button listeners are attached in onShow because
+                                        // dialog.getButton returns the buttons only once the
+                                        // dialog is shown. A listener set here also stops the
+                                        // positive button from auto-dismissing, so the dialog
+                                        // stays open while either size field is empty.
+                                        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+                                            @Override
+                                            public void onShow(DialogInterface dialogInterface) {
+
+                                                Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                                                button.setOnClickListener(new View.OnClickListener() {
+
+                                                    @Override
+                                                    public void onClick(View view) {
+                                                        String width = customImageWidth.getText().toString().trim();
+                                                        String height = customImageHeight.getText().toString().trim();
+                                                        if (!width.equals("") && !height.equals("")) {
+                                                            dialog.dismiss();
+                                                            File imageFile = new File(path);
+                                                            String filename = imageFile.getName();
+                                                            // Output name keeps only the part before the first
+                                                            // dot and appends the chosen type, e.g.
+                                                            // "x/photo.v2.jpg" with type "PNG" gives
+                                                            // "photo.png".
+                                                            if (filename.endsWith("/") || filename.endsWith("\\")) {
+                                                                filename = filename.substring(0, filename.length() - 1);
+                                                            }
+                                                            String[] tmp = filename.split("/");
+                                                            filename = tmp[tmp.length - 1];
+                                                            if (filename.contains(".")) {
+                                                                filename = filename.substring(0, filename.indexOf("."));
+                                                            }
+                                                            String type = (String) itemList.getSelectedItem();
+
+                                                            filename = filename + "." + type.toLowerCase();
+
+                                                            File file = new File(activity.getConversionDir(), filename);
+                                                            // Argument string passed to the service: input path,
+                                                            // "-s WxH" target size, then the output path. Paths
+                                                            // are joined unquoted, separated by single spaces.
+                                                            String command = " -i " + path + " -s " + width + "x" + height + " " + file.getAbsolutePath();
+
+                                                            // The conversion is only queued while the service is
+                                                            // bound, but ConverterActivity is opened either way.
+                                                            if (activity.serviceBound) {
+                                                                activity.service.convert(3, path, file.getAbsolutePath(), command);
+                                                            }
+
+                                                            final Intent intent = new Intent(BucketFragment.this.activity, ConverterActivity.class);
+                                                            BucketFragment.this.startActivity(intent);
+                                                        }
+                                                    }
+                                                });
+
+                                                Button negative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                                                negative.setOnClickListener(new View.OnClickListener() {
+
+                                                    @Override
+                                                    public void onClick(View view) {
+                                                        dialog.cancel();
+                                                    }
+                                                });
+                                            }
+                                        });
+                                        dialog.show();
+                                    }
+                                }
+                            })
+                            .create()
+                            .show();
+            }
+        });
+        this.imageList.setAdapter(this.adapter);
+        this.getImages();
+    }
+
+    /**
+     * Clears the list and refreshes the view at once, then queries MediaStore through activity.run
+     * and groups the rows by bucket. The adapter is notified again through activity.runLater once
+     * the rows are built.
+     */
+    public void getImages() {
+        this.images.clear();
+        this.adapter.notifyDataSetChanged();
+
+        activity.run(new Runnable() {
+            @Override
+            public void run() {
+                Cursor cursor = null;
+                try {
+                    cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                            new String[]{
+                                    MediaStore.Images.Media._ID, // int
+                                    MediaStore.MediaColumns.DATA, // string
+                                    MediaStore.MediaColumns.DATE_MODIFIED, // long
+                                    MediaStore.MediaColumns.SIZE, // int
+                                    MediaStore.Images.ImageColumns.BUCKET_ID,
+                                    MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME
+                            },
+                            null, null, MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME + " ASC");
+
+                    // A null cursor or an empty result leaves the list empty and sends no second
+                    // notify.
+                    if (cursor != null && cursor.moveToFirst()) {
+                        for (int i = 0; i < cursor.getCount(); i++) {
+                            long id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)); // int
+                            String photoPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)); // string
+                            // DATE_MODIFIED is in seconds and SimpleDateFormat needs milliseconds,
+                            // e.g. 1700000000 becomes 1700000000000.
+                            long date = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATE_MODIFIED)) * 1000;
+                            int size = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.SIZE));
+                            int bucketId = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.BUCKET_ID));
+                            String bucketName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME));
+
+                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                            String dateStr = simpleDateFormat.format(date);
+
+                            JSONObject image = new JSONObject();
+                            image.put("type", 0);
+                            image.put("path", photoPath);
+                            image.put("size", size);
+
+                            // Group images per album: key is "<bucketId>_<bucketName>"
+                            String key = "" + bucketId + "_" + bucketName;
+                            ArrayList<JSONObject> imgs;
+                            if (unsortedImages.containsKey(key)) {
+                                imgs = unsortedImages.get(key);
+                            } else {
+                                imgs = new ArrayList<>();
+                                unsortedImages.put(key, imgs);
+                            }
+                            imgs.add(image);
+
+                            // The cursor is advanced by hand once per pass, so the getCount() loop
+                            // visits each row exactly once.
+                            cursor.moveToNext();
+                        }
+                        for (String key : unsortedImages.keySet()) {
+                            JSONObject bucket = new JSONObject();
+                            bucket.put("type", 1);
+                            // Splits the key on its first underscore, e.g. "42_My_Album" gives id
+                            // 42 and name "My_Album".
+                            bucket.put("bucket_id", Integer.parseInt(key.substring(0, key.indexOf("_"))));
+                            bucket.put("bucket_name", key.substring(key.indexOf("_") + 1, key.length()));
+                            images.add(bucket);
+                            ArrayList<JSONObject> imgs = unsortedImages.get(key);
+                            if (imgs != null) {
+                                JSONArray array = new JSONArray();
+                                for (JSONObject img : imgs) {
+                                    array.put(img);
+                                }
+                                JSONObject rowImage = new JSONObject();
+                                rowImage.put("type", 0);
+                                rowImage.put("images", array);
+                                images.add(rowImage);
+                            }
+                        }
+                        activity.runLater(new Runnable() {
+                            @Override
+                            public void run() {
+                                adapter.notifyDataSetChanged();
+                            }
+                        });
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        });
+    }
+}

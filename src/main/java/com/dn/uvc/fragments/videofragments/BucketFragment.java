@@ -1,0 +1,200 @@
+package com.dn.uvc.fragments.videofragments;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dn.uvc.ConvertOptionsActivity;
+import com.dn.uvc.HomeActivity;
+import com.dn.uvc.R;
+import com.dn.uvc.Util;
+import com.dn.uvc.adapter.video.BucketAdapter;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Lists device videos grouped by bucket: each group is a header row (type 1) followed by its video
+ * rows (type 0), all in one flat list that the adapter shares.
+ */
+public class BucketFragment extends Fragment {
+    RecyclerView videoList;
+    HomeActivity activity;
+    View view;
+    BucketAdapter adapter;
+    ArrayList<JSONObject> videos;
+    HashMap<String, ArrayList<JSONObject>> unsortedVideos;
+
+    public BucketFragment(){}
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The layout must contain a RecyclerView with id "videos".
+        view = inflater.inflate(R.layout.fragment_video_bucket, container,false);
+        videoList = view.findViewById(R.id.videos);
+
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Casting requires this fragment to be hosted by HomeActivity; the run and runLater
+        // helpers used below come from it.
+        activity = (HomeActivity) getActivity();
+        videoList.setLayoutManager(new LinearLayoutManager(activity));
+        videoList.setItemAnimator(new DefaultItemAnimator());
+
+        // Groups are built in this map keyed by "bucketId_bucketName" and then flattened into the
+        // list.
+        unsortedVideos = new HashMap<>();
+        videos = new ArrayList<>();
+        // The adapter holds this same list object, so getVideos refills it in place and never
+        // replaces it.
+        adapter = new BucketAdapter(activity,videos,new BucketAdapter.Listener() {
+            @Override
+            public void onVideoSelected(int position, JSONObject video) {
+                new AlertDialog.Builder(activity)
+                        .setItems(new String[]{getResources().getString(R.string.convert)}, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                // Index 0 is the only item in the dialog, the "convert" entry.
+                                if (which==0){
+                                    Intent intent = new Intent(activity,ConvertOptionsActivity.class);
+                                    // The path is trimmed and defaults to an empty string when the
+                                    // video has no "path".
+                                    intent.putExtra("path", Util.getString(video,"path","").trim());
+                                    startActivity(intent);
+                                }
+                            }
+                        }).create().show();
+            }
+        });
+        videoList.setAdapter(adapter);
+
+        getVideos();
+    }
+
+    /**
+     * Empties the list and refreshes first, so stale rows disappear before the query runs through
+     * activity.run.
+     */
+    public void getVideos(){
+        videos.clear();
+        adapter.notifyDataSetChanged();
+        activity.run(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // DATA holds the file path. Rows come ordered by bucket display name.
+                    Cursor cursor = activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                            new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.TITLE, MediaStore.Video.Media.DATA,
+                            MediaStore.Video.Media.DATE_MODIFIED,MediaStore.Video.Media.DURATION,MediaStore.Video.Media.SIZE,
+                                    MediaStore.Video.Media.BUCKET_ID,MediaStore.Video.Media.BUCKET_DISPLAY_NAME
+                            }, null, null,
+                            MediaStore.Video.Media.BUCKET_DISPLAY_NAME + " ASC");
+                    // A null cursor or an empty result leaves the list empty and skips the final
+                    // refresh.
+                    if (cursor!=null && cursor.moveToFirst()){
+                        int id;
+                        String title;
+                        String path;
+                        long modified;
+                        long duration;
+                        int size;
+                        int bucket_id;
+                        String bucket_name;
+
+
+                        // The loop runs getCount times and advances with moveToNext at the end of
+                        // each pass, having started at moveToFirst.
+                        for (int i=0;i<cursor.getCount();i++){
+                            id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
+                            title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
+                            path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                            // DATE_MODIFIED is in seconds; times 1000 gives milliseconds for
+                            // SimpleDateFormat, e.g. 1600000000 becomes 1600000000000.
+                            modified = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED))*1000L;
+                            duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
+                            // SIZE is read as an int.
+                            size = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
+                            bucket_id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_ID));
+                            bucket_name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
+
+                            String dateModified = new SimpleDateFormat("yyyy-MM-dd").format(modified);
+                            JSONObject hashMap = new JSONObject();
+                            hashMap.put("type",0);
+                            hashMap.put("title",title);
+                            hashMap.put("path",path);
+                            hashMap.put("duration",duration);
+                            hashMap.put("size",size);
+                            hashMap.put("album_art_path", Util.getVideoThumbnailPath(activity,id));
+                            // The id prefix keeps two buckets apart when they share a display
+                            // name, e.g. "42_Camera".
+                            String key = bucket_id+"_"+bucket_name;
+
+                            // This local shadows the field only inside the loop body; after the
+                            // loop, "videos" means the field again.
+                            ArrayList<JSONObject> videos;
+                            if (unsortedVideos.containsKey(key)){
+                                videos = unsortedVideos.get(key);
+                            }else {
+                                videos = new ArrayList<>();
+                                unsortedVideos.put(key, videos);
+                            }
+                            videos.add(hashMap);
+                            cursor.moveToNext();
+                        }
+
+                        for (String key:unsortedVideos.keySet()){
+                            JSONObject hashMap = new JSONObject();
+                            hashMap.put("type",1);
+                            // The id is read up to the first "_". The ids come from getInt and are
+                            // never negative, so the first underscore is always the separator.
+                            hashMap.put("bucket_id",Integer.parseInt(key.substring(0,key.indexOf("_"))));
+                            // Everything after the first underscore is the name, so names that
+                            // contain "_" stay whole.
+                            hashMap.put("bucket_name",key.substring(key.indexOf("_")+1,key.length()));
+                            videos.add(hashMap);
+
+                            ArrayList<JSONObject> videosList = unsortedVideos.get(key);
+                            if (videosList!=null){
+                                for (JSONObject video:videosList){
+                                    videos.add(video);
+                                }
+                            }
+                        }
+
+                        // The list is only notified through runLater once every row has been
+                        // added.
+                        activity.runLater(new Runnable() {
+                            @Override
+                            public void run() {
+                                adapter.notifyDataSetChanged();
+                            }
+                        });
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+}
