@@ -1,0 +1,81 @@
+package com.dn.uvc;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+/** Test helper: what the Android host gives that Robolectric lacks, and media made with ffmpeg. */
+public final class Host {
+
+    /** Creates what a device creates at the app's start: Picasso's provider and the service, to bind to. */
+    public static BackgroundService startService() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.dn.uvc.com.squareup.picasso");
+        BackgroundService service = Robolectric.buildService(BackgroundService.class).create().startCommand(0, 1).get();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BackgroundService.class), service.onBind(null));
+        return service;
+    }
+
+    /** Makes a file in external storage with ffmpeg; the media retriever learns its length. */
+    public static File media(String name, String... ffmpegArgs) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        file.getParentFile().mkdirs();
+        List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-v", "error", "-y"));
+        command.addAll(Arrays.asList(ffmpegArgs));
+        command.add(file.getPath());
+        assertTrue(new ProcessBuilder(command).inheritIO().start().waitFor() == 0);
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(file)),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(Math.round(seconds(file) * 1000)));
+        return file;
+    }
+
+    /** A few seconds of sine. */
+    public static File sine(String name, int seconds) throws Exception {
+        return media(name, "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds);
+    }
+
+    /** One value that ffprobe shows, such as "stream=sample_rate". */
+    public static String probe(File file, String entry) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entry, "-of", "default=nw=1:nk=1",
+                file.getPath()).start();
+        try (Scanner s = new Scanner(p.getInputStream())) {
+            return s.hasNextLine() ? s.nextLine().trim() : "";
+        }
+    }
+
+    public static double seconds(File file) throws Exception {
+        return Double.parseDouble(probe(file, "format=duration"));
+    }
+
+    /** Runs the main looper until the condition holds; fails after a minute. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+    }
+}
