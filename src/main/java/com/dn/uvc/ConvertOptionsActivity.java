@@ -136,7 +136,7 @@ public class ConvertOptionsActivity extends BaseActivity
 		presets.add(Util.createPreset("mp4"));
 		presets.add(Util.createPreset("mpeg1"));
 		presets.add(Util.createPreset("mpeg2"));
-		presets.add(Util.createPreset("vimeo"));
+		presets.add(Util.createPreset("vm"));
 		presets.add(Util.createPreset("wmv"));
 		presets.add(Util.createPreset("yt"));
 		
@@ -813,7 +813,7 @@ public class ConvertOptionsActivity extends BaseActivity
 				
 				if (videoFPSList.getSelectedItemPosition() > 0)
 				{
-					cmd += " -framerate " + videoFPSList.getSelectedItem();
+					cmd += " -r " + videoFPSList.getSelectedItem();
 				}
 				
 				if (videoRotationList.getSelectedItemPosition() > 0)
@@ -826,7 +826,7 @@ public class ConvertOptionsActivity extends BaseActivity
 
 				if (metadataRotationList.getSelectedItemPosition() > 0)
 				{
-					cmd += " -metadata \"s:v:0,rotate=" + ((String)metadataRotationList.getSelectedItem()).replace("°", "") + "\"";
+					cmd += " -metadata:s:v:0 \"rotate=" + ((String)metadataRotationList.getSelectedItem()).replace("°", "") + "\"";
 				}
 				
 				if (videoBitrateChanged) {
@@ -843,16 +843,16 @@ public class ConvertOptionsActivity extends BaseActivity
 
 				if (audioFrequencyList.getSelectedItemPosition() > 0)
 				{
-					cmd += " -ar " + audioFrequencyList.getSelectedItem();;
+					cmd = cmd.replace(" -c:a copy", "") + " -ar " + audioFrequencyList.getSelectedItem();;
 				}
 
 				if (audioChannelList.getSelectedItemPosition() > 0)
 				{
-					cmd += " -ac " + audioChannelList.getSelectedItemPosition();;
+					cmd = cmd.replace(" -c:a copy", "") + " -ac " + audioChannelList.getSelectedItemPosition();;
 				}
 
 				if (audioBitrateChanged) {
-					cmd += " -b:a " + audioBitrateList.getSelectedItem();
+					cmd = cmd.replace(" -c:a copy", "") + " -b:a " + audioBitrateList.getSelectedItem() + "k";
 				}
 
 				if (trimVideo.isChecked())
@@ -878,7 +878,7 @@ public class ConvertOptionsActivity extends BaseActivity
 				}
 				
 				if (isVideoTwemlo) {
-					cmd += " -vf \"" + TextUtils.join(",", videoTwemlo) + "\"";
+					cmd = cmd.replace(" -c:v copy", "") + " -vf \"" + TextUtils.join(",", videoTwemlo) + "\"";
 				}
 				
 				int duplicate = 0;

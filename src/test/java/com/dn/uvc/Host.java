@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
@@ -37,7 +38,7 @@ public final class Host {
         return service;
     }
 
-    /** Makes a file in external storage with ffmpeg; the media retriever learns its length. */
+    /** Makes a file in external storage with ffmpeg; the media retriever learns its length, size and frames. */
     public static File media(String name, String... ffmpegArgs) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), name);
         file.getParentFile().mkdirs();
@@ -45,8 +46,18 @@ public final class Host {
         command.addAll(Arrays.asList(ffmpegArgs));
         command.add(file.getPath());
         assertTrue(new ProcessBuilder(command).inheritIO().start().waitFor() == 0);
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(file)),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(Math.round(seconds(file) * 1000)));
+        DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(file));
+        double seconds = seconds(file);
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(Math.round(seconds * 1000)));
+        String width = probe(file, "stream=width");
+        if (!width.isEmpty()) {
+            String height = probe(file, "stream=height");
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, width);
+            ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, height);
+            for (long second = 0; second <= seconds; second++)
+                ShadowMediaMetadataRetriever.addFrame(source, second * 1000000,
+                        Bitmap.createBitmap(Integer.parseInt(width), Integer.parseInt(height), Bitmap.Config.ARGB_8888));
+        }
         return file;
     }
 
@@ -55,12 +66,18 @@ public final class Host {
         return media(name, "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds);
     }
 
-    /** One value that ffprobe shows, such as "stream=sample_rate". */
+    /** Four seconds of test pattern and sine, 320x240. */
+    public static File video(String name) throws Exception {
+        return media(name, "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25:duration=4", "-f", "lavfi", "-i",
+                "sine=duration=4", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest");
+    }
+
+    /** What ffprobe shows of an entry, such as "stream=sample_rate", one value a stream, joined by ",". */
     public static String probe(File file, String entry) throws Exception {
-        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entry, "-of", "default=nw=1:nk=1",
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entry, "-of", "csv=p=0",
                 file.getPath()).start();
         try (Scanner s = new Scanner(p.getInputStream())) {
-            return s.hasNextLine() ? s.nextLine().trim() : "";
+            return String.join(",", s.useDelimiter("\\A").hasNext() ? s.next().trim().split("\\s+") : new String[0]);
         }
     }
 
