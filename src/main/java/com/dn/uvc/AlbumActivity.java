@@ -1,6 +1,7 @@
 package com.dn.uvc;
 
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.MenuItem;
@@ -97,9 +98,9 @@ public class AlbumActivity extends BaseActivity
                 {
                     // Selects only rows whose ALBUM_ID equals albumID, sorted by title; DATA is
                     // the file path handed on to conversion.
-                    Cursor cur = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                    Cursor cur = getContentResolver().query(tracksUri(),
                             new String[]{MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.ALBUM_ID, MediaStore.Audio.AudioColumns.DATA},
-                            MediaStore.Audio.Media.ALBUM_ID + "=?",
+                            tracksSelection(),
                             new String[]{albumID},
                             MediaStore.Audio.Media.TITLE + " ASC");
 
@@ -152,6 +153,16 @@ public class AlbumActivity extends BaseActivity
                 }
             }
         });
+    }
+
+    Uri tracksUri()
+    {
+        return MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+    }
+
+    String tracksSelection()
+    {
+        return MediaStore.Audio.Media.ALBUM_ID + "=?";
     }
 
     @Override

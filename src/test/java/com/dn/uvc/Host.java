@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -12,6 +13,8 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.squareup.picasso.PicassoProvider;
+
+import host.MediaStoreProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,10 +35,23 @@ public final class Host {
     /** Creates what a device creates at the app's start: Picasso's provider and the service, to bind to. */
     public static BackgroundService startService() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.dn.uvc.com.squareup.picasso");
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         BackgroundService service = Robolectric.buildService(BackgroundService.class).create().startCommand(0, 1).get();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BackgroundService.class), service.onBind(null));
         return service;
+    }
+
+    /** Starts the program as a user would, storage access granted, once the media are scanned. */
+    public static HomeActivity home() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MediaStoreProvider.scan(app, Environment.getExternalStorageDirectory());
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        HomeActivity home = (HomeActivity) Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                .asSubclass(android.app.Activity.class), launch).setup().visible().get();
+        waitFor(() -> home.serviceBound);
+        return home;
     }
 
     /** Makes a file in external storage with ffmpeg; the media retriever learns its length, size and frames. */
@@ -83,6 +99,20 @@ public final class Host {
 
     public static double seconds(File file) throws Exception {
         return Double.parseDouble(probe(file, "format=duration"));
+    }
+
+    /** The views of a type under the activity's window. */
+    public static <T extends android.view.View> List<T> views(android.app.Activity activity, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), type, found);
+        return found;
+    }
+
+    private static <T extends android.view.View> void collect(android.view.View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) found.add(type.cast(view));
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+                collect(((android.view.ViewGroup) view).getChildAt(i), type, found);
     }
 
     /** Runs the main looper until the condition holds; fails after a minute. */
