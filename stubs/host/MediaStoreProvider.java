@@ -29,7 +29,7 @@ public class MediaStoreProvider extends ContentProvider {
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, kind TEXT, _data TEXT,"
                         + " _display_name TEXT, title TEXT, artist TEXT, artist_id INTEGER, album TEXT, album_id INTEGER,"
-                        + " genre TEXT, genre_id INTEGER, duration INTEGER, date_modified INTEGER, size INTEGER,"
+                        + " genre TEXT, genre_id INTEGER, duration INTEGER, date_modified INTEGER, _size INTEGER,"
                         + " mime_type TEXT, bucket_id INTEGER, bucket_display_name TEXT)");
                 db.execSQL("CREATE VIEW audio AS SELECT * FROM files WHERE kind = 'audio'");
                 db.execSQL("CREATE VIEW video AS SELECT * FROM files WHERE kind = 'video'");
@@ -112,7 +112,7 @@ public class MediaStoreProvider extends ContentProvider {
             values.put("mime_type", mime);
             values.put("_data", file.getAbsolutePath());
             values.put("_display_name", name);
-            values.put("size", file.length());
+            values.put("_size", file.length());
             values.put("date_modified", file.lastModified() / 1000);
             values.put("bucket_id", file.getParent().hashCode());
             values.put("bucket_display_name", file.getParentFile().getName());
