@@ -35,35 +35,18 @@ public class HomeActivityTest {
                 "-metadata", "artist=" + artist, "-metadata", "album=" + album, "-metadata", "genre=" + genre);
     }
 
-    static String text(RecyclerView list, int position, int id) throws Exception {
-        list.scrollToPosition(position);
-        Host.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void audioTabPagesTitlesByThirty() throws Exception {
         Host.startService();
         for (int i = 0; i < 31; i++) track(String.format("Song %02d", i), "Artist " + (i % 2), "Album", "Jazz");
         HomeActivity home = Host.home();
-        RecyclerView titles = audioList(home, TitleAdapter.class, 30);
-        assertEquals("Song 00", text(titles, 0, R.id.title));
+        RecyclerView titles = Host.list(home, TitleAdapter.class, 30);
+        assertEquals("Song 00", Host.text(titles, 0, R.id.title));
         titles.scrollToPosition(29);
         Host.waitFor(() -> titles.findViewHolderForAdapterPosition(29) != null);
         titles.smoothScrollBy(0, 10000);
         Host.waitFor(() -> titles.getAdapter().getItemCount() == 31);
-        assertEquals("Song 30", text(titles, 30, R.id.title));
-    }
-
-    /** The list of the audio tabs that the adapter of the type fills, once it holds count rows. */
-    static RecyclerView audioList(HomeActivity home, Class<?> adapter, int count) throws Exception {
-        RecyclerView[] found = new RecyclerView[1];
-        Host.waitFor(() -> {
-            for (RecyclerView view : Host.views(home, RecyclerView.class))
-                if (adapter.isInstance(view.getAdapter()) && view.getAdapter().getItemCount() == count) found[0] = view;
-            return found[0] != null;
-        });
-        return found[0];
+        assertEquals("Song 30", Host.text(titles, 30, R.id.title));
     }
 
     /** Taps the row and opens the track list that it starts; the titles it shows, in order. */
@@ -73,7 +56,7 @@ public class HomeActivityTest {
         RecyclerView rows = tracks.findViewById(R.id.audios);
         Host.waitFor(() -> rows.getAdapter().getItemCount() == count);
         StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < count; i++) titles.append(i == 0 ? "" : ",").append(text(rows, i, R.id.title));
+        for (int i = 0; i < count; i++) titles.append(i == 0 ? "" : ",").append(Host.text(rows, i, R.id.title));
         return titles.toString();
     }
 
@@ -84,22 +67,22 @@ public class HomeActivityTest {
         track("Two", "Bob", "Second", "Rock");
         track("Three", "Ann", "Second", "Rock");
         HomeActivity home = Host.home();
-        RecyclerView titles = audioList(home, TitleAdapter.class, 3);
-        assertEquals("One", text(titles, 0, R.id.title));
-        assertEquals("Two", text(titles, 2, R.id.title));
+        RecyclerView titles = Host.list(home, TitleAdapter.class, 3);
+        assertEquals("One", Host.text(titles, 0, R.id.title));
+        assertEquals("Two", Host.text(titles, 2, R.id.title));
 
-        RecyclerView artists = audioList(home, ArtistAdapter.class, 2);
-        assertEquals("Ann", text(artists, 0, R.id.artist));
+        RecyclerView artists = Host.list(home, ArtistAdapter.class, 2);
+        assertEquals("Ann", Host.text(artists, 0, R.id.artist));
         assertEquals("One,Three", tracks(home, artists, 0, ArtistActivity.class, 2));
 
         for (ViewPager pager : Host.views(home, ViewPager.class))
             if (pager.getAdapter().getCount() == 4) pager.setCurrentItem(3);
-        RecyclerView albums = audioList(home, AlbumAdapter.class, 2);
-        assertEquals("Second", text(albums, 1, R.id.album));
+        RecyclerView albums = Host.list(home, AlbumAdapter.class, 2);
+        assertEquals("Second", Host.text(albums, 1, R.id.album));
         assertEquals("Three,Two", tracks(home, albums, 1, AlbumActivity.class, 2));
 
-        RecyclerView genres = audioList(home, GenreAdapter.class, 2);
-        assertEquals("Rock", text(genres, 1, R.id.genre));
+        RecyclerView genres = Host.list(home, GenreAdapter.class, 2);
+        assertEquals("Rock", Host.text(genres, 1, R.id.genre));
         assertEquals("Three,Two", tracks(home, genres, 1, GenreActivity.class, 2));
     }
 
@@ -108,8 +91,8 @@ public class HomeActivityTest {
         BackgroundService service = Host.startService();
         track("One", "Ann", "First", "Jazz");
         HomeActivity home = Host.home();
-        RecyclerView titles = audioList(home, TitleAdapter.class, 1);
-        text(titles, 0, R.id.title);
+        RecyclerView titles = Host.list(home, TitleAdapter.class, 1);
+        Host.text(titles, 0, R.id.title);
         titles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         Host.waitFor(() -> true);

@@ -11,6 +11,10 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -63,10 +67,11 @@ public final class Host {
         command.add(file.getPath());
         assertTrue(new ProcessBuilder(command).inheritIO().start().waitFor() == 0);
         DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(file));
-        double seconds = seconds(file);
+        String length = probe(file, "format=duration");
+        double seconds = length.matches("[0-9.]+") ? Double.parseDouble(length) : 0;
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(Math.round(seconds * 1000)));
         String width = probe(file, "stream=width");
-        if (!width.isEmpty()) {
+        if (seconds > 0 && !width.isEmpty()) {
             String height = probe(file, "stream=height");
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, width);
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, height);
@@ -88,6 +93,11 @@ public final class Host {
                 "sine=duration=4", "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", "-shortest");
     }
 
+    /** A 320x240 picture. */
+    public static File picture(String name) throws Exception {
+        return media(name, "-f", "lavfi", "-i", "testsrc=size=320x240", "-frames:v", "1");
+    }
+
     /** What ffprobe shows of an entry, such as "stream=sample_rate", one value a stream, joined by ",". */
     public static String probe(File file, String entry) throws Exception {
         Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entry, "-of", "csv=p=0",
@@ -99,6 +109,29 @@ public final class Host {
 
     public static double seconds(File file) throws Exception {
         return Double.parseDouble(probe(file, "format=duration"));
+    }
+
+    /** The list under the activity's window that an adapter of the type fills, once it holds count rows. */
+    public static RecyclerView list(android.app.Activity activity, Class<?> adapter, int count) throws Exception {
+        RecyclerView[] found = new RecyclerView[1];
+        waitFor(() -> {
+            for (RecyclerView view : views(activity, RecyclerView.class))
+                if (adapter.isInstance(view.getAdapter()) && view.getAdapter().getItemCount() == count) found[0] = view;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The row at the position, scrolled into view. */
+    public static View row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of a view in the row at the position. */
+    public static String text(RecyclerView list, int position, int id) throws Exception {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
     /** The views of a type under the activity's window. */

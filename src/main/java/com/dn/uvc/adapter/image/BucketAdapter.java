@@ -104,23 +104,20 @@ public class BucketAdapter extends RecyclerView.Adapter {
             JSONArray                   imgs;
             JSONObject                  img;
 
-            // The grid is filled only while its list is empty. A recycled holder keeps the images
-            // of the first entry it was bound to, so a different entry bound later shows the old
-            // images.
-            if(imageViewHolder.images.size()==0) {
-                try {
-                    // If "images" is missing or malformed the exception is printed. Objects read
-                    // before the failure remain in the list and are not announced by
-                    // notifyDataSetChanged.
-                    imgs = image.getJSONArray("images");
-                    for (i = 0; i < imgs.length(); i++) {
-                        img = imgs.getJSONObject(i);
-                        imageViewHolder.images.add(img);
-                    }
-                    imageViewHolder.adapter.notifyDataSetChanged();
-                } catch (Exception e) {
-                    e.printStackTrace();
+            // The grid is refilled on every bind, so a recycled holder shows its own entry's images.
+            imageViewHolder.images.clear();
+            try {
+                // If "images" is missing or malformed the exception is printed. Objects read
+                // before the failure remain in the list and are not announced by
+                // notifyDataSetChanged.
+                imgs = image.getJSONArray("images");
+                for (i = 0; i < imgs.length(); i++) {
+                    img = imgs.getJSONObject(i);
+                    imageViewHolder.images.add(img);
                 }
+                imageViewHolder.adapter.notifyDataSetChanged();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         else if(type==TYPE_BUCKET) {

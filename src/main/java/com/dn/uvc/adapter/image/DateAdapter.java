@@ -103,19 +103,17 @@ public class DateAdapter extends RecyclerView.Adapter {
             JSONArray                   imgs;
             JSONObject                  img;
 
-            // The grid is filled only once per holder. When a holder is recycled for another
-            // entry, it still shows the images it was first given.
-            if(imageViewHolder.images.size()==0) {
-                try {
-                    imgs = image.getJSONArray("images");
-                    for (i = 0; i < imgs.length(); i++) {
-                        img = imgs.getJSONObject(i);
-                        imageViewHolder.images.add(img);
-                    }
-                    imageViewHolder.adapter.notifyDataSetChanged();
-                } catch (Exception e) {
-                    e.printStackTrace();
+            // The grid is refilled on every bind, so a recycled holder shows its own entry's images.
+            imageViewHolder.images.clear();
+            try {
+                imgs = image.getJSONArray("images");
+                for (i = 0; i < imgs.length(); i++) {
+                    img = imgs.getJSONObject(i);
+                    imageViewHolder.images.add(img);
                 }
+                imageViewHolder.adapter.notifyDataSetChanged();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         else if(type==TYPE_DATE) {

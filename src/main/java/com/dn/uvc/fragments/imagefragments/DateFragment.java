@@ -135,9 +135,9 @@ public class DateFragment extends Fragment {
 
                                                             File file = new File(activity.getConversionDir(), filename);
                                                             // Argument string passed to the service: input path,
-                                                            // "-s WxH" target size, then the output path, joined
-                                                            // unquoted by single spaces.
-                                                            String command = " -i " + path + " -s " + width + "x" + height + " " + file.getAbsolutePath();
+                                                            // "-s WxH" target size, then the output path, each path
+                                                            // in double quotes.
+                                                            String command = " -i \"" + path + "\" -s " + width + "x" + height + " \"" + file.getAbsolutePath() + "\"";
 
                                                             // The conversion is only queued while the service is
                                                             // bound, but ConverterActivity is opened either way.
