@@ -119,11 +119,22 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void tabsWaitForStorageAccess() throws Exception {
+        Host.startService();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(home).getLastRequestedPermission().requestedPermissions[1]);
+        assertEquals(null, home.viewPager.getAdapter());
+        home.onRequestPermissionsResult(1, shadowOf(home).getLastRequestedPermission().requestedPermissions, new int[]{0, 0});
+        assertEquals(5, home.viewPager.getAdapter().getCount());
+    }
+
+    @Test
     public void licenceScreenShowsTheAsset() throws Exception {
         Host.startService();
         HomeActivity home = Host.home();
         shadowOf(home).clickMenuItem(R.id.license);
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         assertTrue(((TextView) about.findViewById(R.id.license)).getText().toString().contains("Apache License"));
+        assertTrue(Robolectric.buildActivity(EditAudioTag.class).setup().get().findViewById(android.R.id.content) != null);
     }
 }
