@@ -82,13 +82,15 @@ public class ConvertOptionsActivityTest {
     }
 
     @Test
-    public void customSizeScalesWithTheCodecLeftAsItIs() throws Exception {
+    public void customSizeAndSampleRateWithTheCodecsLeftAsTheyAre() throws Exception {
         screen.videoSizeList.setSelection(1);
         screen.customVideoWidthField.setText("160");
         screen.customVideoHeightField.setText("120");
+        screen.audioFrequencyList.setSelection(4);
         File output = convert();
         assertEquals("160", Host.probe(output, "stream=width"));
         assertEquals("120", Host.probe(output, "stream=height"));
+        assertEquals("22050", Host.probe(output, "stream=sample_rate"));
     }
 
     @Test
