@@ -1,7 +1,6 @@
 // Replacement for the SimpleCropView library, which no registry here serves: shows a bitmap
-// stretched over the view with a crop frame on it. A touch moves the frame's nearest corner to that
-// whole pixel;
-// getActualCropRect gives the frame in the bitmap's own pixels.
+// stretched over the view with a crop frame on it. A touch moves the frame's nearest corner to the
+// whole pixel touched; getActualCropRect gives the frame in the bitmap's own pixels.
 package com.isseiaoki.simplecropview;
 
 import android.content.Context;
