@@ -1,7 +1,8 @@
 // Host stand-in for Android's media provider (authority "media"), which Robolectric lacks: media
 // kept in SQLite, filled by scan() as a device's media scanner would, reading tags and lengths with
 // Debian's ffprobe. It answers the queries of the app's lists: audio media, artists, albums,
-// genres and a genre's members, video and images media, a LIMIT in the sort order included.
+// genres and a genre's members, video and images media, a LIMIT in the sort order included, and
+// video thumbnails: one frame of each video, made by ffmpeg into the cache folder.
 package host;
 
 import android.content.ContentProvider;
@@ -40,6 +41,7 @@ public class MediaStoreProvider extends ContentProvider {
                         + " FROM audio GROUP BY album_id");
                 db.execSQL("CREATE VIEW genres AS SELECT genre_id AS _id, genre AS name FROM audio"
                         + " WHERE genre_id IS NOT NULL GROUP BY genre_id");
+                db.execSQL("CREATE TABLE thumbnails (_id INTEGER PRIMARY KEY AUTOINCREMENT, video_id INTEGER, _data TEXT)");
                 db.execSQL("CREATE VIEW members AS SELECT *, _id AS audio_id FROM audio WHERE genre_id IS NOT NULL");
             }
 
@@ -58,6 +60,7 @@ public class MediaStoreProvider extends ContentProvider {
         if (kind.equals("audio") && table.matches("media|artists|albums|genres"))
             return table.equals("media") ? "audio" : table;
         if ((kind.equals("video") || kind.equals("images")) && table.equals("media")) return kind;
+        if (kind.equals("video") && table.equals("thumbnails")) return table;
         return null;
     }
 
@@ -74,7 +77,7 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return Uri.withAppendedPath(uri, String.valueOf(db.insert("files", null, values)));
+        return Uri.withAppendedPath(uri, String.valueOf(db.insert("thumbnails".equals(view(uri)) ? "thumbnails" : "files", null, values)));
     }
 
     @Override
@@ -126,7 +129,16 @@ public class MediaStoreProvider extends ContentProvider {
                 named(context, values, "album", probe(file, "format_tags=album"), folder.getName());
                 named(context, values, "genre", probe(file, "format_tags=genre"), null);
             }
-            context.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
+            Uri item = context.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
+            if (!kind.equals("video")) continue;
+            File frame = new File(context.getCacheDir(), "thumbnails/" + item.getLastPathSegment() + ".jpg");
+            frame.getParentFile().mkdirs();
+            if (new ProcessBuilder("ffmpeg", "-nostdin", "-v", "error", "-y", "-i", file.getAbsolutePath(), "-frames:v", "1",
+                    frame.getAbsolutePath()).start().waitFor() != 0) continue;
+            ContentValues thumbnail = new ContentValues();
+            thumbnail.put("video_id", Long.parseLong(item.getLastPathSegment()));
+            thumbnail.put("_data", frame.getAbsolutePath());
+            context.getContentResolver().insert(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, thumbnail);
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,6 +16,7 @@ import com.dn.uvc.adapter.audio.AlbumAdapter;
 import com.dn.uvc.adapter.audio.ArtistAdapter;
 import com.dn.uvc.adapter.audio.GenreAdapter;
 import com.dn.uvc.adapter.audio.TitleAdapter;
+import com.dn.uvc.soundeditor.RingdroidEditActivity;
 
 import org.json.JSONObject;
 
@@ -25,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 /** The start screen and its tabs, with media that the host scanned. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +104,21 @@ public class HomeActivityTest {
         JSONObject convert = service.getCurrentConvert();
         Host.waitFor(() -> Util.getInt(convert, "status", 0) == BackgroundService.STATUS_DONE);
         assertEquals("aac", Host.probe(new File(Util.getString(convert, "output_path", "")), "stream=codec_name"));
+    }
+
+    @Test
+    public void cutOfACopiedTrackEndsAtItsLength() throws Exception {
+        Path media = Files.createTempDirectory("media");
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=duration=3",
+                media.resolve("tone.mp3").toString()).inheritIO().start().waitFor());
+        Host.copy(media);
+        Host.startService();
+        HomeActivity home = Host.home();
+        RecyclerView titles = Host.list(home, TitleAdapter.class, 1);
+        Host.row(titles, 0).findViewById(R.id.select).performClick();
+        TabsTest.choose(1);
+        RingdroidEditActivity cut = Robolectric.buildActivity(RingdroidEditActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals(3000, ((SeekBar) cut.findViewById(R.id.end)).getProgress(), 50);
     }
 
     @Test

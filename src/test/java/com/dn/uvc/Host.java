@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
@@ -22,16 +23,25 @@ import host.MediaStoreProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
+import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 /** Test helper: what the Android host gives that Robolectric lacks, and media made with ffmpeg. */
 public final class Host {
@@ -58,7 +68,19 @@ public final class Host {
         return home;
     }
 
-    /** Makes a file in external storage with ffmpeg; the media retriever learns its length, size and frames. */
+    /** Copies a folder's files into external storage, as the start command does; the media retriever learns of each. */
+    public static void copy(Path media) throws Exception {
+        Path storage = Environment.getExternalStorageDirectory().toPath();
+        try (Stream<Path> files = Files.walk(media)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path copy = storage.resolve(media.relativize(file).toString());
+                if (Files.isDirectory(file)) Files.createDirectories(copy);
+                else retrieve(Files.copy(file, copy, StandardCopyOption.REPLACE_EXISTING).toFile());
+            }
+        }
+    }
+
+    /** Makes a file in external storage with ffmpeg; the media retriever learns of it. */
     public static File media(String name, String... ffmpegArgs) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), name);
         file.getParentFile().mkdirs();
@@ -66,6 +88,12 @@ public final class Host {
         command.addAll(Arrays.asList(ffmpegArgs));
         command.add(file.getPath());
         assertTrue(new ProcessBuilder(command).inheritIO().start().waitFor() == 0);
+        retrieve(file);
+        return file;
+    }
+
+    /** Tells the media retriever the file's length and, of a video, its size and its pictures, one a second, made by ffmpeg. */
+    public static void retrieve(File file) throws Exception {
         DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(file));
         String length = probe(file, "format=duration");
         double seconds = length.matches("[0-9.]+") ? Double.parseDouble(length) : 0;
@@ -75,11 +103,34 @@ public final class Host {
             String height = probe(file, "stream=height");
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, width);
             ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, height);
-            for (long second = 0; second <= seconds; second++)
-                ShadowMediaMetadataRetriever.addFrame(source, second * 1000000,
-                        Bitmap.createBitmap(Integer.parseInt(width), Integer.parseInt(height), Bitmap.Config.ARGB_8888));
+            File frames = Files.createTempDirectory(RuntimeEnvironment.getApplication().getCacheDir().toPath(), "frames").toFile();
+            assertTrue(new ProcessBuilder("ffmpeg", "-nostdin", "-v", "error", "-i", file.getPath(), "-vf", "fps=1",
+                    new File(frames, "%d.png").getPath()).inheritIO().start().waitFor() == 0);
+            TreeMap<Long, Bitmap> pictures = new TreeMap<>();
+            for (long second = 0; new File(frames, (second + 1) + ".png").exists(); second++)
+                pictures.put(second * 1000000, BitmapFactory.decodeFile(new File(frames, (second + 1) + ".png").getPath()));
+            Retriever.FRAMES.put(source, pictures);
         }
-        return file;
+    }
+
+    /** A device's media retriever, which has a frame for any time (Robolectric's only for the times added); robolectric.properties names it. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class Retriever extends ShadowMediaMetadataRetriever {
+        static final Map<DataSource, TreeMap<Long, Bitmap>> FRAMES = new HashMap<>();
+        private DataSource source;
+
+        @Override
+        public void setDataSource(DataSource source) {
+            super.setDataSource(source);
+            this.source = source;
+        }
+
+        /** The picture shown at the time: the last one that starts at or before it. */
+        @Implementation
+        protected Bitmap getFrameAtTime(long timeUs, int option) {
+            Map.Entry<Long, Bitmap> frame = FRAMES.getOrDefault(source, new TreeMap<>()).floorEntry(timeUs);
+            return frame == null ? null : frame.getValue().copy(frame.getValue().getConfig(), true);
+        }
     }
 
     /** A few seconds of sine. */

@@ -2,7 +2,6 @@ package com.dn.uvc;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Environment;
 import android.view.View;
 
 import org.junit.Test;
@@ -12,10 +11,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
-import java.util.stream.Stream;
 
 /**
  * Starts the program under Robolectric with the media of a folder, and saves a picture of each tab
@@ -27,14 +22,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        Path media = new File(System.getProperty("media", "media")).toPath(), storage = Environment.getExternalStorageDirectory().toPath();
-        try (Stream<Path> files = Files.walk(media)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Path copy = storage.resolve(media.relativize(file).toString());
-                if (Files.isDirectory(file)) Files.createDirectories(copy);
-                else Files.copy(file, copy, StandardCopyOption.REPLACE_EXISTING);
-            }
-        }
+        Host.copy(new File(System.getProperty("media", "media")).toPath());
         Host.startService();
         HomeActivity home = Host.home();
         File screens = new File("target/screens");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -94,7 +95,7 @@ public class TabsTest {
     }
 
     @Test
-    public void imageTabConvertsToThePngSizeTyped() throws Exception {
+    public void imageTabShowsThePictureAndConvertsToTheSizeTyped() throws Exception {
         Host.picture("My Pictures/pic 1.png");
         HomeActivity home = Host.home();
         home.viewPager.setCurrentItem(2);
@@ -105,7 +106,9 @@ public class TabsTest {
             assertEquals(1, grid.getAdapter().getItemCount());
         }
         RecyclerView grid = (RecyclerView) Host.row(Host.list(home, com.dn.uvc.adapter.image.DateAdapter.class, 2), 1);
-        Host.row(grid, 0).performClick();
+        ImageView picture = Host.row(grid, 0).findViewById(R.id.img);
+        Host.waitFor(() -> picture.getDrawable() != null);
+        picture.performClick();
         choose(0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((TextView) dialog.findViewById(R.id.custom_image_width)).setText("64");
