@@ -614,9 +614,10 @@ public class BaseActivity extends AppCompatActivity {
 
         customBitrate.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Only user drags update the label, because programmatic progress changes set the
-                // text directly.
+                // Only user drags update the bitrate and its label, because programmatic progress
+                // changes set them directly.
                 if(fromUser) {
+                    selectedAudioBitrate = progress;
                     customBitrateValueView.setText(progress+" Kbps");
                 }
             }
@@ -633,6 +634,7 @@ public class BaseActivity extends AppCompatActivity {
         customSampleRate.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if(fromUser) {
+                    selectedAudioSampleRate = progress;
                     customSampleRateValueView.setText(progress+" Hz");
                 }
             }

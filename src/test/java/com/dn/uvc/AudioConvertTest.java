@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -84,6 +86,30 @@ public class AudioConvertTest {
         assertTrue(new File(Util.getString(first, "output_path", "")).exists());
         Host.waitFor(() -> Util.getInt(queued, "status", 0) == BackgroundService.STATUS_DONE);
         assertEquals("vorbis", Host.probe(second, "stream=codec_name"));
+    }
+
+    /** Taps the bar past its right end, as a user would. */
+    static void tapEnd(SeekBar bar) {
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            bar.onTouchEvent(MotionEvent.obtain(0, 0, action, bar.getWidth() + 1, 0, 0));
+    }
+
+    @Test
+    public void othersBarsSetTheBitrateAndSampleRate() throws Exception {
+        File input = Host.sine("bars.wav", 2);
+        AlertDialog dialog = convertDialog(input, 3, 0, 0);
+        activity.bitrateList.getChildAt(activity.bitrateList.getChildCount() - 1).findViewById(R.id.container).performClick();
+        activity.sampleRateList.getChildAt(activity.sampleRateList.getChildCount() - 1).findViewById(R.id.container).performClick();
+        Host.waitFor(() -> activity.customSampleRate.getWidth() > 0);
+        tapEnd(activity.customBitrate);
+        tapEnd(activity.customSampleRate);
+        assertEquals("320 Kbps", activity.customBitrateValueView.getText().toString());
+
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        JSONObject convert = service.converts.get(0);
+        Host.waitFor(() -> Util.getInt(convert, "status", 0) == BackgroundService.STATUS_DONE);
+        File output = new File(Util.getString(convert, "output_path", ""));
+        assertEquals("48000,320000", Host.probe(output, "stream=sample_rate,bit_rate"));
     }
 
     @Test
