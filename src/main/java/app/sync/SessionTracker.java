@@ -279,11 +279,11 @@ public final class SessionTracker implements gj1, sp2, zm2 {
         wo2 source = (wo2) tertiary;
         Object id = holder;
         long startTime = loadData.c;
-        source.i(id, startTime);
+        startTime = source.i(id, startTime);
         wo2 source1 = (wo2) tertiary;
         Object id1 = holder;
         long endTime = loadData.d;
-        source1.i(id1, endTime);
+        endTime = source1.i(id1, endTime);
         if (startTime == loadData.c && endTime == loadData.d) {
             return loadData;
         }

@@ -720,6 +720,7 @@ public class remfragtv extends h.g_2 implements DiscoveryManagerListener, Adapte
             if (pinDialog.isShowing()) {
                 pinDialog.dismiss();
             }
+            connectedDevice = null;
         }
 
         @Override
@@ -744,9 +745,10 @@ public class remfragtv extends h.g_2 implements DiscoveryManagerListener, Adapte
 
         @Override
         public void onConnectionFailed(ConnectableDevice device, ServiceCommandError error) {
-            // Drops the failed connection. connectedDevice keeps its reference, so onDeviceAdded
-            // will not start another automatic connection while it is non-null.
+            // Drops the failed connection and clears connectedDevice, so the picker and
+            // onDeviceAdded can connect again.
             connectedDevice.disconnect();
+            connectedDevice = null;
         }
 
         @Override
@@ -1880,10 +1882,11 @@ public class remfragtv extends h.g_2 implements DiscoveryManagerListener, Adapte
         if(devicePickerDialog != null) {
             devicePickerDialog.dismiss();
         }
-        // Drops the network session when the screen is destroyed.
+        // Drops the network session and the discovery listener when the screen is destroyed.
         if (connectedDevice != null) {
             connectedDevice.disconnect();
         }
+        discoveryManager.removeListener(this);
     }
 
     @Override
@@ -1896,7 +1899,7 @@ public class remfragtv extends h.g_2 implements DiscoveryManagerListener, Adapte
                 connectedDevice.addListener(deviceListener);
                 connectedDevice.connect();
             }
-        } else if (irManager == null || !irManager.hasIrEmitter()) {
+        } else if (connectedDevice == null && (irManager == null || !irManager.hasIrEmitter())) {
             connectToTv();
         }
     }

@@ -279,8 +279,7 @@ public class remfragw1 extends CompatActivity implements DiscoveryManagerListene
     public boolean vibrationEnabled;
     public AlertDialog wifiPickerDialog, pinDialog, firstScreenDialog;
     /**
-     * Created eagerly with the activity. Its thread lives until cancelled, and nothing in this
-     * class cancels it.
+     * Created eagerly with the activity. Its thread lives until onDestroy cancels it.
      */
     public Timer timer = new Timer();
     public int repeatTicks;
@@ -907,6 +906,7 @@ public class remfragw1 extends CompatActivity implements DiscoveryManagerListene
             if (pinDialog.isShowing()) {
                 pinDialog.dismiss();
             }
+            connectedDevice = null;
         }
 
         @Override
@@ -934,8 +934,10 @@ public class remfragw1 extends CompatActivity implements DiscoveryManagerListene
 
         @Override
         public void onConnectionFailed(ConnectableDevice device, ServiceCommandError error) {
-            // Goes through connectedDevice, which onDeviceAdded has set before connecting.
+            // Goes through connectedDevice, which onDeviceAdded has set before connecting, then
+            // clears it so that the user can retry.
             connectedDevice.disconnect();
+            connectedDevice = null;
         }
     };
 
@@ -1109,8 +1111,8 @@ public class remfragw1 extends CompatActivity implements DiscoveryManagerListene
 
     @Override
     public final void onDestroy() {
-        // Any open picker dialog is dismissed and the device disconnected so neither outlives the
-        // activity.
+        // Any open picker dialog is dismissed, the device disconnected, the discovery listener
+        // removed and the timer cancelled so none outlives the activity.
         super.onDestroy ();
         if(wifiPickerDialog != null) {
             wifiPickerDialog.dismiss();
@@ -1118,6 +1120,8 @@ public class remfragw1 extends CompatActivity implements DiscoveryManagerListene
         if (connectedDevice != null) {
             connectedDevice.disconnect();
         }
+        discoveryManager.removeListener(this);
+        timer.cancel();
     }
 
     @Override//Internet cihaz baglentisi olidugunda buraya gelen islemler
@@ -1131,7 +1135,7 @@ public class remfragw1 extends CompatActivity implements DiscoveryManagerListene
                 connectedDevice.addListener(deviceListener); //baglantiyi actigimizda initial olarak yaptigimiz ayarlari yapar
                 connectedDevice.connect();
             }
-        } else if (irManager == null || !irManager.hasIrEmitter()) {
+        } else if (connectedDevice == null && (irManager == null || !irManager.hasIrEmitter())) {
             showConnectPrompt();
         }
     }

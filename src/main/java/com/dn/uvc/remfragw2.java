@@ -602,9 +602,7 @@ public class remfragw2 extends g_2 implements DiscoveryManagerListener, c_2.c_3 
             if (connectedDevice.hasCapability(qc.a_2.a(-4050035325611028L))) {
                 findViewById(R.id.stb_topt).setOnClickListener(new bd_2(remfragw2.this));
             } else if (irManager == null || !irManager.hasIrEmitter()) {
-                // The capability branch binds stb_topt, but this fallback binds stb_t_opt, which
-                // is a different view id from the one the IR setup uses.
-                findViewById(R.id.stb_t_opt).setOnClickListener(new cd_2(remfragw2.this));
+                findViewById(R.id.stb_topt).setOnClickListener(new cd_2(remfragw2.this));
             }
 
             if (connectedDevice.hasCapability(qc.a_2.a(-4049541404371988L))) {
@@ -659,6 +657,7 @@ public class remfragw2 extends g_2 implements DiscoveryManagerListener, c_2.c_3 
         public void onDeviceDisconnected(ConnectableDevice device) {
             if (connectDialog.isShowing()) connectDialog.dismiss();
             if (pairingDialog.isShowing()) pairingDialog.dismiss();
+            connectedDevice = null;
         }
 
         @Override
@@ -685,9 +684,10 @@ public class remfragw2 extends g_2 implements DiscoveryManagerListener, c_2.c_3 
 
         @Override
         public void onConnectionFailed(ConnectableDevice device, ServiceCommandError error) {
-            // Disconnects connectedDevice but leaves the field set, so onDeviceAdded will not
-            // auto-connect again and showDevicePicker reports "already connected".
+            // Disconnects connectedDevice and clears the field, so onDeviceAdded and
+            // showDevicePicker can connect again.
             connectedDevice.disconnect();
+            connectedDevice = null;
         }
     };
 
@@ -1050,14 +1050,14 @@ public class remfragw2 extends g_2 implements DiscoveryManagerListener, c_2.c_3 
     @Override
     public void onDeviceAdded(DiscoveryManager manager, ConnectableDevice device) {
         // Auto-connects only to the saved device and only once. Other discoveries open the picker
-        // when there is no IR emitter, which can happen on each discovered device.
+        // when nothing is connected and there is no IR emitter.
         if (savedDeviceId != null && connectedDevice == null) {
             if (device.getId().equalsIgnoreCase(savedDeviceId)) {
                 connectedDevice = device;
                 connectedDevice.addListener(deviceListener);
                 connectedDevice.connect();
             }
-        } else if (irManager == null || !irManager.hasIrEmitter()) {
+        } else if (connectedDevice == null && (irManager == null || !irManager.hasIrEmitter())) {
             showDevicePicker();
         }
     }
@@ -1211,10 +1211,12 @@ public class remfragw2 extends g_2 implements DiscoveryManagerListener, c_2.c_3 
         if (devicePickerDialog != null) {
             devicePickerDialog.dismiss();
         }
-        // Disconnects on destroy so the TV session does not outlive the activity.
+        // Disconnects and removes the discovery listener on destroy so neither outlives the
+        // activity.
         if (connectedDevice != null) {
             connectedDevice.disconnect();
         }
+        discoveryManager.removeListener(this);
     }
 
     @Override
