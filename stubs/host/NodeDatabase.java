@@ -1,11 +1,13 @@
 // Replacement for the JSON node database behind https://app-database.example/, which can't be had
 // here: an HTTP server on loopback that keeps each node's JSON in memory. GET /<node>.json returns
-// it ("null" when unset); PUT stores the body, which must be JSON, in its place and returns it.
+// it ("null" when unset); PUT stores the body, which must be JSON, in its place and returns it;
+// PATCH merges the fields of the body, a JSON object, into the node and returns the body.
 package host;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import java.io.IOException;
@@ -13,6 +15,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -48,6 +51,20 @@ public class NodeDatabase {
             try {
                 new JSONTokener(body).nextValue();
                 nodes.put(node, body);
+            } catch (Exception e) {
+                status = 400;
+            }
+        } else if (exchange.getRequestMethod().equals("PATCH")) {
+            body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            try {
+                JSONObject fields = new JSONObject(body);
+                Object stored = new JSONTokener(nodes.getOrDefault(node, "null")).nextValue();
+                JSONObject merged = stored instanceof JSONObject ? (JSONObject) stored : new JSONObject();
+                for (Iterator<String> keys = fields.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    merged.put(key, fields.get(key));
+                }
+                nodes.put(node, merged.toString());
             } catch (Exception e) {
                 status = 400;
             }

@@ -37,6 +37,7 @@ public class AboutActivity extends AppCompatActivity {
 
                 licenseView.append(line + "\n");
             }
+            reader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -129,6 +129,7 @@ public class BackgroundService extends Service
                     // 5,000,000 us.
                     long timeInMilliseconds = Long.parseLong(time) * 1000;
                     Bitmap previewImage = retriever.getFrameAtTime(timeInMilliseconds / 2);
+                    retriever.release();
                     FileOutputStream stream = new FileOutputStream(thumbnail);
                     previewImage.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     stream.flush();
@@ -149,6 +150,7 @@ public class BackgroundService extends Service
                     // With no embedded picture, the failure is caught below and no album_art_path
                     // is set.
                     byte[] embeddedPicture = retriever.getEmbeddedPicture();
+                    retriever.release();
                     Bitmap albumArt  = BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length);
                     FileOutputStream stream = new FileOutputStream(thumbnail);
                     albumArt.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -258,6 +260,7 @@ public class BackgroundService extends Service
 
                                             // Steps down to the next older, queued entry; at -1
                                             // nothing is left and no command runs.
+                                            final int finishedPosition = currentConvertPosition;
                                             currentConvertPosition--;
                                             if (currentConvertPosition >= 0) {
                                                 converts.get(currentConvertPosition).put("status", STATUS_CONVERTING);
@@ -268,7 +271,7 @@ public class BackgroundService extends Service
                                                         // Reads the field inside the runnable, so it uses
                                                         // currentConvertPosition as it is when the runnable
                                                         // runs.
-                                                        FFmpeg.execute(Util.getString(converts.get(currentConvertPosition), "command", "").trim());
+                                                        execute(Util.getString(converts.get(currentConvertPosition), "command", "").trim());
                                                     }
                                                 });
                                             }
@@ -283,8 +286,8 @@ public class BackgroundService extends Service
                                             });
 
                                             try {
-                                                // currentConvert was taken before the index moved,
-                                                // so it is still the finished entry.
+                                                // currentConvert and finishedPosition were taken before
+                                                // the index moved, so they are still the finished entry.
                                                 currentConvert.put("progress", 100);
 
                                                 Util.runLater(new Runnable() {
@@ -292,7 +295,7 @@ public class BackgroundService extends Service
                                                     public void run()
                                                     {
                                                         if (eventListener != null)
-                                                            eventListener.onProgressChanged(currentConvertPosition, currentConvert, 100.0);
+                                                            eventListener.onProgressChanged(finishedPosition, currentConvert, 100.0);
                                                     }
                                                 });
                                             } catch (Exception e) {
@@ -305,7 +308,7 @@ public class BackgroundService extends Service
                                 }
                             }
                         });
-                        FFmpeg.execute(command);
+                        execute(command);
                     }
                 });
             }
@@ -314,6 +317,35 @@ public class BackgroundService extends Service
         {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Runs the current entry's command. A failed command never prints the final stats line, so its
+     * entry is marked STATUS_NONE here and the next queued one starts.
+     */
+    private void execute(String command)
+    {
+        JSONObject convert = getCurrentConvert();
+        if (FFmpeg.execute(command) == 0 || Util.getInt(convert, "status", 0) != STATUS_CONVERTING)
+            return;
+        try {
+            convert.put("status", STATUS_NONE);
+            currentConvertPosition--;
+            if (currentConvertPosition >= 0)
+                converts.get(currentConvertPosition).put("status", STATUS_CONVERTING);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Util.runLater(new Runnable() {
+            @Override
+            public void run()
+            {
+                if (eventListener != null)
+                    eventListener.onDataSetChanged();
+            }
+        });
+        if (currentConvertPosition >= 0)
+            execute(Util.getString(converts.get(currentConvertPosition), "command", "").trim());
     }
 
     /**

@@ -332,9 +332,8 @@ public class BaseActivity extends AppCompatActivity {
                     for (int i = 0; i < data.length; i += 2)
                         obj.put(data[i], data[i + 1]);
                     RequestBody reqBody = RequestBody.create(MediaType.parse("application/json"), obj.toString());
-                    // Sends PUT like write, so the node's contents are replaced rather than
-                    // merged.
-                    Request req = new Request.Builder().url("https://app-database.example/" + node + ".json").put(reqBody).build();
+                    // Sends PATCH, so the given fields are merged into the node and the others kept.
+                    Request req = new Request.Builder().url("https://app-database.example/" + node + ".json").patch(reqBody).build();
                     final String res = svc.newCall(req).execute().body().string();
                     runLater(new Runnable() {
                         public void run() {
@@ -432,7 +431,7 @@ public class BaseActivity extends AppCompatActivity {
         // Any failure, including missing location permission, is swallowed and the listener is
         // never called.
         try {
-            LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            final LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
             // GPS is tried before the network provider. Live updates are requested only when
             // neither has a cached fix.
@@ -442,10 +441,12 @@ public class BaseActivity extends AppCompatActivity {
                 lastKnownLoc = lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 
             if (lastKnownLoc == null) {
-                // A min time and distance of 0 ask for every update. Later fixes are dropped by
-                // the newLocationReceived check.
-                lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, new LocationListener() {
+                // A min time and distance of 0 ask for every update. The first fix removes both
+                // listeners, and the newLocationReceived check drops any fix already on its way.
+                final LocationListener[] listeners = new LocationListener[2];
+                lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, listeners[0] = new LocationListener() {
                     public void onLocationChanged(Location loc) {
+                        for (LocationListener each : listeners) lm.removeUpdates(each);
                         if (newLocationReceived) return;
                         newLocationReceived = true;
                         if (loc == null) {
@@ -467,8 +468,9 @@ public class BaseActivity extends AppCompatActivity {
                     }
                 });
 
-                lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, new LocationListener() {
+                lm.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, listeners[1] = new LocationListener() {
                     public void onLocationChanged(Location loc) {
+                        for (LocationListener each : listeners) lm.removeUpdates(each);
                         if (newLocationReceived) return;
                         newLocationReceived = true;
                         if (loc == null) {
@@ -551,7 +553,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public Bitmap getCroppedBitmap(Bitmap bitmap) {
         // The output is square, using the width for both sides. Only the top width-by-width area
-        // of the source is used.
+        // of the source is used, and the circle is centred in it.
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getWidth(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
 
@@ -562,7 +564,7 @@ public class BaseActivity extends AppCompatActivity {
         // Clears to fully transparent so the area outside the circle stays see-through.
         canvas.drawARGB(0, 0, 0, 0);
         paint.setColor(0xff424242);
-        canvas.drawCircle(bitmap.getWidth() / 2, bitmap.getHeight() / 2,
+        canvas.drawCircle(bitmap.getWidth() / 2, bitmap.getWidth() / 2,
                 bitmap.getWidth() / 2, paint);
         // SRC_IN keeps source pixels only where the circle was drawn, which leaves a round image
         // on a transparent background.

@@ -426,7 +426,11 @@ public class ConvertOptionsActivity extends BaseActivity
 					}
 					
 					lastAudioBitrate = bitrate;
-				} catch(Exception e) {}
+				} catch(Exception e) {
+					// "Do not change" is no number: the bitrate is left as it is.
+					audioBitrateChanged = false;
+					lastAudioBitrate = 0;
+				}
 			}
 
 			@Override
@@ -774,7 +778,7 @@ public class ConvertOptionsActivity extends BaseActivity
 			
 				cmd = " -i \"" + videoPath + "\"";
 					
-				if (subtitleAdded) {
+				if (subtitleAdded && subtitle.isChecked()) {
 					cmd += " -i \"" + subtitlePath + "\"";
 				}
 				
@@ -870,10 +874,11 @@ public class ConvertOptionsActivity extends BaseActivity
 					float y = croppedVideoView.getActualCropRect().top;
 					float width = croppedVideoView.getActualCropRect().right - x;
 					float height = croppedVideoView.getActualCropRect().bottom - y;
-					videoTwemlo.add(" crop=" + width + ":" + height + ":" + x + ":" + y);
+					// The crop is in the frame's own pixels, so it runs before scale and transpose.
+					videoTwemlo.add(0, " crop=" + width + ":" + height + ":" + x + ":" + y);
 				}
 
-				if (subtitleAdded) {
+				if (subtitleAdded && subtitle.isChecked()) {
 					cmd += " -c:s mov_text";
 				}
 				
@@ -886,7 +891,7 @@ public class ConvertOptionsActivity extends BaseActivity
 				
 				if (videoName.contains("."))
 				{
-					videoName = videoName.substring(0, videoName.indexOf("."));
+					videoName = videoName.substring(0, videoName.lastIndexOf("."));
 				}
 				
 				// Find the first output name that does not exist yet

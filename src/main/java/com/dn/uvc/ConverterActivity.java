@@ -84,8 +84,7 @@ public class ConverterActivity extends BaseActivity
             adapter = new ConvertAdapter(ConverterActivity.this, ConverterActivity.this.service.converts);
             convertList.setAdapter(adapter);
 
-            // Only one listener is held; binding replaces any earlier one, and unbinding does not
-            // clear it.
+            // Only one listener is held; binding replaces any earlier one, and onStop clears it.
             ConverterActivity.this.service.setEventListener(new BackgroundService.EventListener() {
                 @Override
                 public void onNewConvert(JSONObject convert)
@@ -133,7 +132,9 @@ public class ConverterActivity extends BaseActivity
     protected void onStop()
     {
         super.onStop();
-        // Unbinds on every stop; onStart binds again each time.
+        // Unbinds on every stop; onStart binds again each time and sets the listener anew.
+        if (serviceBound)
+            service.setEventListener(null);
         unbindService(sc);
         serviceBound = false;
     }

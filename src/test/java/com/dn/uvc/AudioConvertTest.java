@@ -9,11 +9,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.dn.uvc.adapter.ConvertAdapter;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /** The audio convert dialog of BaseActivity, through the service to the conversion list. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +90,35 @@ public class AudioConvertTest {
         assertTrue(new File(Util.getString(first, "output_path", "")).exists());
         Host.waitFor(() -> Util.getInt(queued, "status", 0) == BackgroundService.STATUS_DONE);
         assertEquals("vorbis", Host.probe(second, "stream=codec_name"));
+    }
+
+    @Test
+    public void aFailedConversionIsListedAndTheNextOneRuns() throws Exception {
+        File input = Host.sine("next.wav", 1), missing = new File(input.getParent(), "missing.wav");
+        File failed = new File(input.getParent(), "failed.ogg"), second = new File(input.getParent(), "next.ogg");
+        service.convert(BackgroundService.TYPE_AUDIO, missing.getPath(), failed.getPath(), "-i \"" + missing + "\" \"" + failed + "\"");
+        service.convert(BackgroundService.TYPE_AUDIO, input.getPath(), second.getPath(), "-i \"" + input + "\" \"" + second + "\"");
+        JSONObject first = service.converts.get(1), next = service.converts.get(0);
+        Host.waitFor(() -> Util.getInt(next, "status", 0) == BackgroundService.STATUS_DONE);
+        assertEquals(BackgroundService.STATUS_NONE, Util.getInt(first, "status", -1));
+        assertEquals("vorbis", Host.probe(second, "stream=codec_name"));
+        RecyclerView list = activity.findViewById(R.id.converts);
+        Host.waitFor(() -> list.getChildCount() == 2);
+        assertEquals(activity.getString(R.string.failed), ((TextView) list.getChildAt(1).findViewById(R.id.percentage)).getText().toString());
+    }
+
+    @Test
+    public void aRecycledRowShowsTheStateOfItsNewConvert() throws Exception {
+        ArrayList<JSONObject> converts = new ArrayList<>();
+        converts.add(new JSONObject().put("type", 4).put("status", BackgroundService.STATUS_QUEUE));
+        converts.add(new JSONObject().put("type", 4).put("status", BackgroundService.STATUS_CONVERTING).put("progress", 40));
+        ConvertAdapter adapter = new ConvertAdapter(activity, converts);
+        ConvertAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.progress.getVisibility());
+        assertEquals(View.VISIBLE, row.size.getVisibility());
+        assertEquals(40, row.progress.getProgress());
     }
 
     /** Taps the bar past its right end, as a user would. */

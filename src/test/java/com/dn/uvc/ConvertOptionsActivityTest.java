@@ -1,11 +1,15 @@
 package com.dn.uvc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -16,8 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /** The video conversion options screen, as the video tabs start it, through to ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +111,40 @@ public class ConvertOptionsActivityTest {
         assertEquals("160", Host.probe(output, "stream=width"));
         assertEquals("120", Host.probe(output, "stream=height"));
         assertEquals("15/1,0/0", Host.probe(output, "stream=r_frame_rate"));
+    }
+
+    @Test
+    public void cropComesBeforeTheRotation() throws Exception {
+        screen.videoRotationList.setSelection(1);
+        screen.cropVideo.setChecked(true);
+        Host.waitFor(() -> screen.croppedVideoView.getWidth() > 0);
+        touch(240, 180);
+        touch(80, 60);
+        File output = convert();
+        assertEquals("120,160", Host.probe(output, "stream=width,height"));
+    }
+
+    @Test
+    public void bitrateSetBackToDoNotChangeIsLeftOut() throws Exception {
+        screen.audioBitrateList.setSelection(9);
+        Host.waitFor(() -> true);
+        screen.audioBitrateList.setSelection(0);
+        assertEquals("aac", Host.probe(convert(), "stream=codec_name").split(",")[1]);
+    }
+
+    @Test
+    public void aSubtitleSwitchedOffIsLeftOut() throws Exception {
+        File subtitle = new File(Environment.getExternalStorageDirectory(), "clip.srt");
+        Files.write(subtitle.toPath(), "1\n00:00:00,000 --> 00:00:02,000\nHello\n".getBytes(StandardCharsets.UTF_8));
+        screen.subtitle.setChecked(true);
+        screen.chooseSubtitle.performClick();
+        ListView files = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < files.getCount(); i++)
+            if (files.getItemAtPosition(i).equals("clip.srt"))
+                files.performItemClick(null, i, 0);
+        assertEquals(subtitle.getPath(), screen.subtitlePathView.getText().toString());
+        screen.subtitle.setChecked(false);
+        assertFalse(Host.probe(convert(), "stream=codec_type").contains("subtitle"));
     }
 
     /** Touches the crop view at a point of the 320x240 frame. */

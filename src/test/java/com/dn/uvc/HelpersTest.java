@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.squareup.okhttp.HttpUrl;
@@ -19,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -83,6 +89,29 @@ public class HelpersTest {
     }
 
     @Test
+    public void theFirstLocationFixIsToldAndBothListenersRemoved() throws Exception {
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = home.getSystemService(LocationManager.class);
+        home.getLocation((lat, lon) -> answer(lat + "," + lon));
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(1.5);
+        fix.setLongitude(2.5);
+        shadowOf(manager).simulateLocation(fix);
+        assertEquals("1.5,2.5", next());
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void croppedBitmapIsACircleInTheTopSquare() {
+        Bitmap portrait = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888);
+        portrait.eraseColor(Color.RED);
+        Bitmap round = home.getCroppedBitmap(portrait);
+        assertEquals(Color.RED, round.getPixel(50, 5));
+        assertEquals(Color.TRANSPARENT, round.getPixel(2, 2));
+    }
+
+    @Test
     public void getPostAndPostHeaderSendWhatTheirNamesSay() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
@@ -129,7 +158,9 @@ public class HelpersTest {
             home.update(this::answer, "users/ann", "name", "Bo");
             next();
             home.read(this::answer, "users/ann");
-            assertEquals("{\"name\":\"Bo\"}", next());
+            JSONObject bo = new JSONObject(next());
+            assertEquals("Bo", bo.getString("name"));
+            assertEquals("3", bo.getString("age"));
         } finally {
             Util.getOkHttpClient().interceptors().remove(toDatabase);
             database.stop();

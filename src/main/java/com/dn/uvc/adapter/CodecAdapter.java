@@ -62,9 +62,7 @@ public class CodecAdapter extends RecyclerView.Adapter<CodecAdapter.ViewHolder> 
             // Missing keys read as empty strings, so a malformed entry still binds; an empty code
             // matches only when currentCodec is also empty.
             String code = Util.getString(obj, "code", "").trim(), name = Util.getString(obj, "name", "").trim();
-            // Html.fromHtml returns a Spanned, but concatenating it with a String calls toString,
-            // so the bold markup is dropped and plain text is shown.
-            holder.codec.setText(Html.fromHtml("<b>" + code + "</b>") + " (" + name + ")");
+            holder.codec.setText(Html.fromHtml("<b>" + code + "</b> (" + name + ")"));
 
             // Both branches set the icon, so a recycled row never keeps a check left over from
             // another position.

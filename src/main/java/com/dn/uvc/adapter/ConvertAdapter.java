@@ -117,7 +117,8 @@ public class ConvertAdapter extends RecyclerView.Adapter<ConvertAdapter.ViewHold
             }
 
             // Status 3 replaces the percentage with "done" and shows the size; 2 forces the queued
-            // look. Other statuses leave visibility as set on a recycled holder.
+            // look and 0, a failed command, says so. A running convert shows both bar and size, as
+            // a recycled holder may have hidden either.
             int status = Util.getInt(obj, "status", 0);
             if(status == 3){
                 holder.progress.setVisibility(View.INVISIBLE);
@@ -129,6 +130,15 @@ public class ConvertAdapter extends RecyclerView.Adapter<ConvertAdapter.ViewHold
                 holder.progress.setIndeterminate(true);
                 holder.percentage.setText(R.string.in_queue);
                 holder.size.setVisibility(View.GONE);
+            }
+            else if(status == 0){
+                holder.progress.setVisibility(View.INVISIBLE);
+                holder.size.setVisibility(View.GONE);
+                holder.percentage.setText(R.string.failed);
+            }
+            else{
+                holder.progress.setVisibility(View.VISIBLE);
+                holder.size.setVisibility(View.VISIBLE);
             }
         }
         catch (Exception ex){

@@ -22,6 +22,12 @@ public class PresetOptionsFragment extends Fragment {
     int defaultvideoBitRate =0;
 
     /**
+     * The framework re-creates the fragment through this one after process death.
+     */
+    public PresetOptionsFragment() {
+    }
+
+    /**
      * Fragments built with arguments are not re-created this way by the framework after process
      * death.
      */
