@@ -2,6 +2,7 @@ package com.dn.uvc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,9 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -117,6 +121,64 @@ public class TabsTest {
         File output = converted();
         assertEquals("pic 1.png", output.getName());
         assertEquals("png,64,48", Host.probe(output, "stream=codec_name,width,height"));
+    }
+
+    @Test
+    public void dayGroupsKeepTheOrderOfTheQuery() throws Exception {
+        long[] noons = {1614600000000L, 1657886400000L, 1701345600000L, 1704110400000L};
+        List<String> videoDays = new ArrayList<>(), pictureDays = new ArrayList<>();
+        for (int i = 0; i < noons.length; i++) {
+            File video = Host.video("v" + i + ".mp4"), picture = Host.picture("p" + i + ".png");
+            video.setLastModified(noons[i]);
+            picture.setLastModified(noons[i]);
+            videoDays.add(0, day(video));
+            pictureDays.add(day(picture));
+        }
+        HomeActivity home = Host.home();
+        home.viewPager.setCurrentItem(1);
+        List<String> rows = rows(Host.list(home, com.dn.uvc.adapter.video.DateAdapter.class, 8), R.id.date);
+        rows.retainAll(videoDays);
+        assertEquals(videoDays, rows);
+        home.viewPager.setCurrentItem(2);
+        RecyclerView byDay = Host.list(home, com.dn.uvc.adapter.image.DateAdapter.class, 8);
+        List<String> headers = new ArrayList<>();
+        for (int i = 0; i < 8; i += 2)
+            headers.add(((TextView) Host.row(byDay, i).findViewById(R.id.date)).getText().toString());
+        assertEquals(pictureDays, headers);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anImageThatDoesNotDecodeOpensTheSizeDialogEmpty() throws Exception {
+        File gone = Host.picture("gone.png");
+        Files.write(new File(gone.getParent(), "broken.png").toPath(), "not a picture".getBytes(StandardCharsets.UTF_8));
+        HomeActivity home = Host.home();
+        assertTrue(gone.delete());
+        home.viewPager.setCurrentItem(2);
+        for (Class<?> adapter : Arrays.asList(com.dn.uvc.adapter.image.DateAdapter.class, com.dn.uvc.adapter.image.BucketAdapter.class)) {
+            RecyclerView grid = (RecyclerView) Host.row(Host.list(home, adapter, 2), 1);
+            Host.row(grid, 0).findViewById(R.id.img).performClick();
+            choose(0);
+            assertEquals("", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.custom_image_width)).getText().toString());
+        }
+        home.viewPager.setCurrentItem(3);
+        RecyclerView files = Host.list(home, FileAdapter.class, 2);
+        Host.row(files, rows(files, R.id.name).indexOf("broken.png")).findViewById(R.id.select_file).performClick();
+        Host.waitFor(() -> true);
+        assertEquals("", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.custom_image_height)).getText().toString());
+    }
+
+    @Test
+    public void videoRowsShowSizesPastTwoGigabytes() throws Exception {
+        JSONObject big = new JSONObject().put("type", 0).put("title", "big").put("duration", 1000).put("size", 3L << 30);
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        for (RecyclerView.Adapter adapter : Arrays.asList(
+                new com.dn.uvc.adapter.video.DateAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(big)), null),
+                new com.dn.uvc.adapter.video.BucketAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(big)), null))) {
+            RecyclerView.ViewHolder row = adapter.onCreateViewHolder(parent, 0);
+            adapter.onBindViewHolder(row, 0);
+            assertEquals("3 GB", ((TextView) row.itemView.findViewById(R.id.size)).getText().toString());
+        }
     }
 
     @Test

@@ -168,11 +168,13 @@ public class FileFragment extends Fragment {
                         final EditText customImageWidth = dialogView.findViewById(R.id.custom_image_width);
                         final EditText customImageHeight = dialogView.findViewById(R.id.custom_image_height);
 
-                        // decodeFile returns null for a file it cannot decode, which makes the
-                        // size lookups below throw.
+                        // decodeFile returns null for a file it cannot decode, which leaves the
+                        // size fields empty.
                         Bitmap bitmap = BitmapFactory.decodeFile(path);
-                        customImageWidth.setText("" + bitmap.getWidth());
-                        customImageHeight.setText("" + bitmap.getHeight());
+                        if (bitmap != null) {
+                            customImageWidth.setText("" + bitmap.getWidth());
+                            customImageHeight.setText("" + bitmap.getHeight());
+                        }
 
                         final AlertDialog dialog = new AlertDialog.Builder(activity)
                                 .setView(dialogView)
@@ -204,7 +206,7 @@ public class FileFragment extends Fragment {
                                         String fileName = parts[parts.length - 1];
 
                                         // Strip off the extension
-                                        fileName = (fileName.contains(".")) ? fileName.substring(0, fileName.indexOf(".")) : fileName;
+                                        fileName = (fileName.contains(".")) ? fileName.substring(0, fileName.lastIndexOf(".")) : fileName;
 
                                         String extension = (String) itemList.getSelectedItem();
 

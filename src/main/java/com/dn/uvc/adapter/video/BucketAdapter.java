@@ -86,9 +86,8 @@ public class BucketAdapter extends RecyclerView.Adapter {
             }
             duration += seconds+" "+context.getResources().getString(R.string.second);
             videoViewHolder.duration.setText(duration);
-            // Size is read as an int, so the GB branch is reached only from 1073741824 up to the
-            // int limit; 5000000 bytes shows "4 MB" because each step floors.
-            int size = Util.getInt(video, "size", 0);
+            // Each step floors, so 5000000 bytes shows "4 MB".
+            long size = Util.getLong(video, "size", 0);
             if (size < 1024) {
                 videoViewHolder.size.setText(size + " B");
             } else if (size >= 1024 && size < 1024 * 1024) {

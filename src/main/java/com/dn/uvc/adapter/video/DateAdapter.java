@@ -84,7 +84,7 @@ public class DateAdapter extends RecyclerView.Adapter {
             duration += seconds+" "+context.getResources().getString(R.string.second);
             videoViewHolder.duration.setText(duration);
             // Sizes use binary units with floor division, e.g. 1536 shows "1KB".
-            int size = Util.getInt(video, "size", 0);
+            long size = Util.getLong(video, "size", 0);
             if (size < 1024) {
                 videoViewHolder.size.setText(size + " B");
             } else if (size >= 1024 && size < 1024 * 1024) {

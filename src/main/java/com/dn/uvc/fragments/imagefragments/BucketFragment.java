@@ -30,6 +30,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -68,7 +69,7 @@ public class BucketFragment extends Fragment {
         this.activity = (HomeActivity) this.getActivity();
         this.imageList.setLayoutManager(new LinearLayoutManager(this.activity));
         this.imageList.setItemAnimator(new DefaultItemAnimator());
-        this.unsortedImages = new HashMap<>();
+        this.unsortedImages = new LinkedHashMap<>();
         this.images = new ArrayList<>();
         // The adapter is given the same list instance that getImages fills, so getImages must
         // mutate that list rather than replace it.
@@ -90,9 +91,12 @@ public class BucketFragment extends Fragment {
                                         Bitmap bitmap = BitmapFactory.decodeFile(path);
 
                                         // Fields are prefilled with the decoded pixel size, so
-                                        // leaving them unchanged keeps the original dimensions.
-                                        customImageWidth.setText("" + bitmap.getWidth());
-                                        customImageHeight.setText("" + bitmap.getHeight());
+                                        // leaving them unchanged keeps the original dimensions. A
+                                        // file that doesn't decode leaves them empty.
+                                        if (bitmap != null) {
+                                            customImageWidth.setText("" + bitmap.getWidth());
+                                            customImageHeight.setText("" + bitmap.getHeight());
+                                        }
 
                                         final AlertDialog dialog = new AlertDialog.Builder(activity)
                                             .setView(view)
@@ -129,7 +133,7 @@ public class BucketFragment extends Fragment {
                                                             String[] tmp = filename.split("/");
                                                             filename = tmp[tmp.length - 1];
                                                             if (filename.contains(".")) {
-                                                                filename = filename.substring(0, filename.indexOf("."));
+                                                                filename = filename.substring(0, filename.lastIndexOf("."));
                                                             }
                                                             String type = (String) itemList.getSelectedItem();
 
@@ -177,11 +181,12 @@ public class BucketFragment extends Fragment {
 
     /**
      * Clears the list and refreshes the view at once, then queries MediaStore through activity.run
-     * and groups the rows by bucket. The adapter is notified again through activity.runLater once
-     * the rows are built.
+     * and groups the rows by bucket. The rows are added to the list and the adapter notified again
+     * through activity.runLater once they are built.
      */
     public void getImages() {
         this.images.clear();
+        this.unsortedImages.clear();
         this.adapter.notifyDataSetChanged();
 
         activity.run(new Runnable() {
@@ -236,6 +241,7 @@ public class BucketFragment extends Fragment {
                             // visits each row exactly once.
                             cursor.moveToNext();
                         }
+                        final ArrayList<JSONObject> rows = new ArrayList<>();
                         for (String key : unsortedImages.keySet()) {
                             JSONObject bucket = new JSONObject();
                             bucket.put("type", 1);
@@ -243,7 +249,7 @@ public class BucketFragment extends Fragment {
                             // 42 and name "My_Album".
                             bucket.put("bucket_id", Integer.parseInt(key.substring(0, key.indexOf("_"))));
                             bucket.put("bucket_name", key.substring(key.indexOf("_") + 1, key.length()));
-                            images.add(bucket);
+                            rows.add(bucket);
                             ArrayList<JSONObject> imgs = unsortedImages.get(key);
                             if (imgs != null) {
                                 JSONArray array = new JSONArray();
@@ -253,18 +259,21 @@ public class BucketFragment extends Fragment {
                                 JSONObject rowImage = new JSONObject();
                                 rowImage.put("type", 0);
                                 rowImage.put("images", array);
-                                images.add(rowImage);
+                                rows.add(rowImage);
                             }
                         }
                         activity.runLater(new Runnable() {
                             @Override
                             public void run() {
+                                images.addAll(rows);
                                 adapter.notifyDataSetChanged();
                             }
                         });
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                } finally {
+                    if (cursor != null) cursor.close();
                 }
             }
         });

@@ -26,6 +26,7 @@ import com.dn.uvc.adapter.video.BucketAdapter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 import org.json.JSONObject;
 
@@ -64,7 +65,7 @@ public class BucketFragment extends Fragment {
 
         // Groups are built in this map keyed by "bucketId_bucketName" and then flattened into the
         // list.
-        unsortedVideos = new HashMap<>();
+        unsortedVideos = new LinkedHashMap<>();
         videos = new ArrayList<>();
         // The adapter holds this same list object, so getVideos refills it in place and never
         // replaces it.
@@ -98,6 +99,7 @@ public class BucketFragment extends Fragment {
      */
     public void getVideos(){
         videos.clear();
+        unsortedVideos.clear();
         adapter.notifyDataSetChanged();
         activity.run(new Runnable() {
             @Override
@@ -118,7 +120,7 @@ public class BucketFragment extends Fragment {
                         String path;
                         long modified;
                         long duration;
-                        int size;
+                        long size;
                         int bucket_id;
                         String bucket_name;
 
@@ -133,8 +135,7 @@ public class BucketFragment extends Fragment {
                             // SimpleDateFormat, e.g. 1600000000 becomes 1600000000000.
                             modified = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED))*1000L;
                             duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
-                            // SIZE is read as an int.
-                            size = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
+                            size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
                             bucket_id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_ID));
                             bucket_name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
 
@@ -163,6 +164,7 @@ public class BucketFragment extends Fragment {
                             cursor.moveToNext();
                         }
 
+                        final ArrayList<JSONObject> rows = new ArrayList<>();
                         for (String key:unsortedVideos.keySet()){
                             JSONObject hashMap = new JSONObject();
                             hashMap.put("type",1);
@@ -172,25 +174,27 @@ public class BucketFragment extends Fragment {
                             // Everything after the first underscore is the name, so names that
                             // contain "_" stay whole.
                             hashMap.put("bucket_name",key.substring(key.indexOf("_")+1,key.length()));
-                            videos.add(hashMap);
+                            rows.add(hashMap);
 
                             ArrayList<JSONObject> videosList = unsortedVideos.get(key);
                             if (videosList!=null){
                                 for (JSONObject video:videosList){
-                                    videos.add(video);
+                                    rows.add(video);
                                 }
                             }
                         }
 
-                        // The list is only notified through runLater once every row has been
-                        // added.
+                        // The rows are added to the list and notified through runLater, on the main
+                        // thread, once every row has been built.
                         activity.runLater(new Runnable() {
                             @Override
                             public void run() {
+                                videos.addAll(rows);
                                 adapter.notifyDataSetChanged();
                             }
                         });
                     }
+                    if (cursor != null) cursor.close();
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -26,6 +26,7 @@ import com.dn.uvc.adapter.video.DateAdapter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 import org.json.JSONObject;
 
@@ -63,7 +64,7 @@ public class DateFragment extends Fragment {
         videoList.setItemAnimator(new DefaultItemAnimator());
 
         // Groups are built here keyed by the "yyyy-MM-dd" string and then flattened into the list.
-        unsortedVideos = new HashMap<>();
+        unsortedVideos = new LinkedHashMap<>();
         videos = new ArrayList<>();
         // The adapter holds this same list object, so it is always refilled in place.
         adapter = new DateAdapter(activity, videos, new DateAdapter.Listener() {
@@ -93,6 +94,7 @@ public class DateFragment extends Fragment {
      */
     public void getVideos(){
         videos.clear();
+        unsortedVideos.clear();
         adapter.notifyDataSetChanged();
         activity.run(new Runnable() {
             @Override
@@ -112,7 +114,7 @@ public class DateFragment extends Fragment {
                         String path;
                         long modified;
                         long duration;
-                        int size;
+                        long size;
 
                         for (int i=0;i<cursor.getCount();i++){
                             id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
@@ -122,7 +124,7 @@ public class DateFragment extends Fragment {
                             // 1600000000000.
                             modified = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED))*1000L;
                             duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
-                            size = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
+                            size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
 
                             // The date is formatted in the device's default time zone, so videos
                             // group by local calendar day.
@@ -147,30 +149,34 @@ public class DateFragment extends Fragment {
                             cursor.moveToNext();
                         }
 
+                        final ArrayList<JSONObject> rows = new ArrayList<>();
                         for (String key:unsortedVideos.keySet()){
                             JSONObject hashMap = new JSONObject();
                             hashMap.put("type",1);
                             // The header carries the same "yyyy-MM-dd" string that was used as the
                             // group key.
                             hashMap.put("date",key);
-                            videos.add(hashMap);
+                            rows.add(hashMap);
 
                             ArrayList<JSONObject> videosList = unsortedVideos.get(key);
                             if (videosList!=null){
                                 for (JSONObject video:videosList){
-                                    videos.add(video);
+                                    rows.add(video);
                                 }
                             }
                         }
 
-                        // The refresh runs through runLater, only after the whole list is built.
+                        // The rows are added and refreshed through runLater, only after the whole
+                        // list is built.
                         activity.runLater(new Runnable() {
                             @Override
                             public void run() {
+                                videos.addAll(rows);
                                 adapter.notifyDataSetChanged();
                             }
                         });
                     }
+                    if (cursor != null) cursor.close();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
