@@ -90,6 +90,7 @@ public class AlbumActivity extends BaseActivity
         progress.setVisibility(View.VISIBLE);
         audios.clear();
         adapter.notifyDataSetChanged();
+        final ArrayList<JSONObject> rows = new ArrayList<>();
         run(new Runnable() {
             @Override
             public void run()
@@ -128,20 +129,23 @@ public class AlbumActivity extends BaseActivity
                                 // id, not as a loaded image.
                                 audio.put("album_art_uri", Util.getAlbumArtUri(albumId));
 
-                                // Rows are added to the adapter's list from the worker thread; the
-                                // adapter is only told on the UI thread once all rows are in.
-                                audios.add(audio);
+                                // Rows are collected on the worker thread and handed to the
+                                // adapter's list on the UI thread once all are in.
+                                rows.add(audio);
                                 cur.moveToNext();
                             }
                         }
                     }
 
-                    // Runs on the UI thread; if the query throws, this is skipped and the progress
-                    // view stays visible.
+                    if (cur != null)
+                        cur.close();
+
+                    // Runs on the UI thread.
                     runLater(new Runnable() {
                         @Override
                         public void run()
                         {
+                            audios.addAll(rows);
                             adapter.notifyDataSetChanged();
                             progress.setVisibility(View.GONE);
                         }
@@ -150,6 +154,14 @@ public class AlbumActivity extends BaseActivity
                 catch (Exception e)
                 {
                     e.printStackTrace();
+                    // A failed query still hides the progress view.
+                    runLater(new Runnable() {
+                        @Override
+                        public void run()
+                        {
+                            progress.setVisibility(View.GONE);
+                        }
+                    });
                 }
             }
         });

@@ -53,6 +53,16 @@ public class HomeActivityTest {
         assertEquals("Song 30", Host.text(titles, 30, R.id.title));
     }
 
+    @Test
+    public void audioTabsComeBackWhenTheScreenIsRecreated() throws Exception {
+        Host.startService();
+        track("One", "Ann", "First", "Jazz");
+        Host.home();
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().recreate().get();
+        assertEquals("One", Host.text(Host.list(again, TitleAdapter.class, 1), 0, R.id.title));
+        assertEquals("Ann", Host.text(Host.list(again, ArtistAdapter.class, 1), 0, R.id.artist));
+    }
+
     /** Taps the row and opens the track list that it starts; the titles it shows, in order. */
     static String tracks(HomeActivity home, RecyclerView list, int position, Class<? extends BaseActivity> screen, int count) throws Exception {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.select).performClick();

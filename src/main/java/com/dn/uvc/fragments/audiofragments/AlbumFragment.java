@@ -52,6 +52,9 @@ public class AlbumFragment extends Fragment {
 
     AudioFragment audioFragment;
 
+    /** The framework re-creates the fragment through this one after a configuration change. */
+    public AlbumFragment(){}
+
     public AlbumFragment(AudioFragment audioFragment){
         this.audioFragment=audioFragment;
     }
@@ -125,6 +128,8 @@ public class AlbumFragment extends Fragment {
         // cleared only in the runLater callback.
         if(loading)return;
         loading=true;
+        final int offset=start;
+        final ArrayList<JSONObject> rows=new ArrayList<>();
         progress.setVisibility(View.VISIBLE);
         activity.run(new Runnable() {
             @Override
@@ -142,7 +147,7 @@ public class AlbumFragment extends Fragment {
                     // The LIMIT clause rides on the sort order string: with start=30 and length=30
                     // it reads "album ASC LIMIT 30,30", which is rows 31 to 60.
                     Cursor audios_cursor=cr.query(audio_uri,audio_projection,
-                            null, null, "album ASC LIMIT "+start+","+length);
+                            null, null, "album ASC LIMIT "+offset+","+length);
                     if(audios_cursor!=null && audios_cursor.moveToFirst()){
                         for(int i=0;i<audios_cursor.getCount();i++){
                             String id=audios_cursor.getString(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Albums._ID));
@@ -157,14 +162,12 @@ public class AlbumFragment extends Fragment {
                             data.put("album_art_uri", Util.getAlbumArtUri(Long.parseLong(""+id)));
                             data.put("number_of_tracks",number_of_tracks);
 
-                            audios.add(data);
-                            // Counting each row moves the offset forward by exactly the rows
-                            // received, so a last page of 12 rows leaves start at 42.
-                            start++;
+                            rows.add(data);
                             audios_cursor.moveToNext();
                         }
                     }
-                    activity.log("Albums: "+audios.toString());
+                    activity.log("Albums: "+rows.toString());
+                    if(audios_cursor!=null)audios_cursor.close();
 
                     activity.runLater(new Runnable() {
                         @Override
@@ -172,16 +175,31 @@ public class AlbumFragment extends Fragment {
                             // The adapter is notified, the spinners are hidden and the loading
                             // flag is released in one callback, so a new load cannot start before
                             // the list reflects the rows just added.
+                            // Counting the rows moves the offset forward by exactly the rows
+                            // received. A refresh during the load has reset the offset: its rows
+                            // are dropped and the first page is loaded anew.
+                            boolean stale=offset!=start;
+                            if(!stale){audios.addAll(rows);start+=rows.size();}
                             adapter.notifyDataSetChanged();
                             swipe.setRefreshing(false);
                             progress.setVisibility(View.GONE);
                             loading=false;
+                            if(stale)getAudios();
                         }
                     });
 
                 }
                 catch (Exception e){
                     e.printStackTrace();
+                    // A failed load hides the spinners and releases the flag, so a later one can run.
+                    activity.runLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            swipe.setRefreshing(false);
+                            progress.setVisibility(View.GONE);
+                            loading=false;
+                        }
+                    });
                 }
             }
         });

@@ -52,6 +52,9 @@ public class ArtistFragment extends Fragment {
 
     AudioFragment audioFragment;
 
+    /** The framework re-creates the fragment through this one after a configuration change. */
+    public ArtistFragment(){}
+
     public ArtistFragment(AudioFragment audioFragment){
         this.audioFragment=audioFragment;
     }
@@ -126,6 +129,8 @@ public class ArtistFragment extends Fragment {
         // cleared only in the runLater callback.
         if(loading)return;
         loading=true;
+        final int offset=start;
+        final ArrayList<JSONObject> rows=new ArrayList<>();
         progress.setVisibility(View.VISIBLE);
         activity.run(new Runnable() {
             @Override
@@ -143,7 +148,7 @@ public class ArtistFragment extends Fragment {
                     // The LIMIT clause rides on the sort order string: with start=60 and length=30
                     // it reads "artist ASC LIMIT 60,30".
                     Cursor audios_cursor=cr.query(audio_uri,audio_projection,
-                            null, null, "artist ASC LIMIT "+start+","+length);
+                            null, null, "artist ASC LIMIT "+offset+","+length);
                     if(audios_cursor!=null && audios_cursor.moveToFirst()){
                         for(int i=0;i<audios_cursor.getCount();i++){
                             String id=audios_cursor.getString(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Artists._ID));
@@ -154,14 +159,12 @@ public class ArtistFragment extends Fragment {
                             data.put("artist",title);
                             data.put("number_of_tracks",number_of_tracks);
 
-                            audios.add(data);
-                            // Counting each row moves the offset forward by exactly the rows
-                            // received.
-                            start++;
+                            rows.add(data);
                             audios_cursor.moveToNext();
                         }
                     }
-                    activity.log("Artists: "+audios.toString());
+                    activity.log("Artists: "+rows.toString());
+                    if(audios_cursor!=null)audios_cursor.close();
 
                     activity.runLater(new Runnable() {
                         @Override
@@ -169,16 +172,31 @@ public class ArtistFragment extends Fragment {
                             // The adapter is notified, the spinners are hidden and the loading
                             // flag is released in one callback, so the next page cannot start
                             // early.
+                            // Counting the rows moves the offset forward by exactly the rows
+                            // received. A refresh during the load has reset the offset: its rows
+                            // are dropped and the first page is loaded anew.
+                            boolean stale=offset!=start;
+                            if(!stale){audios.addAll(rows);start+=rows.size();}
                             adapter.notifyDataSetChanged();
                             swipe.setRefreshing(false);
                             progress.setVisibility(View.GONE);
                             loading=false;
+                            if(stale)getAudios();
                         }
                     });
 
                 }
                 catch (Exception e){
                     e.printStackTrace();
+                    // A failed load hides the spinners and releases the flag, so a later one can run.
+                    activity.runLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            swipe.setRefreshing(false);
+                            progress.setVisibility(View.GONE);
+                            loading=false;
+                        }
+                    });
                 }
             }
         });

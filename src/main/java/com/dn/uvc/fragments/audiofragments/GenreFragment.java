@@ -51,6 +51,9 @@ public class GenreFragment extends Fragment {
 
     AudioFragment audioFragment;
 
+    /** The framework re-creates the fragment through this one after a configuration change. */
+    public GenreFragment(){}
+
     public GenreFragment(AudioFragment audioFragment){
         this.audioFragment=audioFragment;
     }
@@ -123,6 +126,8 @@ public class GenreFragment extends Fragment {
         // runLater callback.
         if(loading)return;
         loading=true;
+        final int offset=start;
+        final ArrayList<JSONObject> rows=new ArrayList<>();
         progress.setVisibility(View.VISIBLE);
         activity.run(new Runnable() {
             @Override
@@ -139,7 +144,7 @@ public class GenreFragment extends Fragment {
                     // The LIMIT clause rides on the sort order string: with start=0 and length=30
                     // it reads "name ASC LIMIT 0,30".
                     Cursor audios_cursor=cr.query(audio_uri,audio_projection,
-                            null, null, "name ASC LIMIT "+start+","+length);
+                            null, null, "name ASC LIMIT "+offset+","+length);
                     if(audios_cursor!=null && audios_cursor.moveToFirst()){
                         for(int i=0;i<audios_cursor.getCount();i++){
                             String id=audios_cursor.getString(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Genres._ID));
@@ -148,24 +153,28 @@ public class GenreFragment extends Fragment {
                             data.put("id",id);
                             data.put("genre",title);
 
-                            audios.add(data);
-                            // Counting each row moves the offset forward by exactly the rows
-                            // received.
-                            start++;
+                            rows.add(data);
                             audios_cursor.moveToNext();
                         }
                     }
-                    activity.log("Genres: "+audios.toString());
+                    activity.log("Genres: "+rows.toString());
+                    if(audios_cursor!=null)audios_cursor.close();
 
                     activity.runLater(new Runnable() {
                         @Override
                         public void run() {
                             // The list is refreshed and the loading flag released together, after
                             // the rows are added.
+                            // Counting the rows moves the offset forward by exactly the rows
+                            // received. A refresh during the load has reset the offset: its rows
+                            // are dropped and the first page is loaded anew.
+                            boolean stale=offset!=start;
+                            if(!stale){audios.addAll(rows);start+=rows.size();}
                             adapter.notifyDataSetChanged();
                             swipe.setRefreshing(false);
                             progress.setVisibility(View.GONE);
                             loading=false;
+                            if(stale)getAudios();
                         }
                     });
 
@@ -173,6 +182,15 @@ public class GenreFragment extends Fragment {
                 }
                 catch (Exception e){
                     e.printStackTrace();
+                    // A failed load hides the spinners and releases the flag, so a later one can run.
+                    activity.runLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            swipe.setRefreshing(false);
+                            progress.setVisibility(View.GONE);
+                            loading=false;
+                        }
+                    });
                 }
             }
         });

@@ -49,6 +49,9 @@ public class TitleFragment extends Fragment {
 
     AudioFragment audioFragment;
 
+    /** The framework re-creates the fragment through this one after a configuration change. */
+    public TitleFragment(){}
+
     public TitleFragment(AudioFragment audioFragment){
         this.audioFragment=audioFragment;
     }
@@ -117,6 +120,8 @@ public class TitleFragment extends Fragment {
         // runLater callback.
         if(loading)return;
         loading=true;
+        final int offset=start;
+        final ArrayList<JSONObject> rows=new ArrayList<>();
         progress.setVisibility(View.VISIBLE);
         activity.run(new Runnable() {
             @Override
@@ -136,7 +141,7 @@ public class TitleFragment extends Fragment {
                     // The LIMIT clause rides on the sort order string: with start=30 and length=30
                     // it reads "title ASC LIMIT 30,30".
                     Cursor audios_cursor=cr.query(audio_uri,audio_projection,
-                            null, null, "title ASC LIMIT "+start+","+length);
+                            null, null, "title ASC LIMIT "+offset+","+length);
                     if(audios_cursor!=null && audios_cursor.moveToFirst()){
                         for(int i=0;i<audios_cursor.getCount();i++){
                             String id=audios_cursor.getString(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
@@ -155,30 +160,43 @@ public class TitleFragment extends Fragment {
                             data.put("path",path);
                             data.put("album_art_uri", Util.getAlbumArtUri(album_id));
 
-                            audios.add(data);
-                            // Counting each row moves the offset forward by exactly the rows
-                            // received.
-                            start++;
+                            rows.add(data);
                             audios_cursor.moveToNext();
                         }
                     }
-                    activity.log("Titles: "+audios.toString());
+                    activity.log("Titles: "+rows.toString());
+                    if(audios_cursor!=null)audios_cursor.close();
 
                     activity.runLater(new Runnable() {
                         @Override
                         public void run() {
                             // The list is refreshed and the loading flag released together, after
                             // the rows are added.
+                            // Counting the rows moves the offset forward by exactly the rows
+                            // received. A refresh during the load has reset the offset: its rows
+                            // are dropped and the first page is loaded anew.
+                            boolean stale=offset!=start;
+                            if(!stale){audios.addAll(rows);start+=rows.size();}
                             adapter.notifyDataSetChanged();
                             swipe.setRefreshing(false);
                             progress.setVisibility(View.GONE);
                             loading=false;
+                            if(stale)getAudios();
                         }
                     });
 
                 }
                 catch (Exception e){
                     e.printStackTrace();
+                    // A failed load hides the spinners and releases the flag, so a later one can run.
+                    activity.runLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            swipe.setRefreshing(false);
+                            progress.setVisibility(View.GONE);
+                            loading=false;
+                        }
+                    });
                 }
             }
         });
