@@ -5,17 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dn.uvc.adapter.audio.AlbumAdapter;
 import com.dn.uvc.adapter.audio.ArtistAdapter;
 import com.dn.uvc.adapter.audio.GenreAdapter;
 import com.dn.uvc.adapter.audio.TitleAdapter;
+import com.dn.uvc.fragments.audiofragments.TitleFragment;
 import com.dn.uvc.soundeditor.RingdroidEditActivity;
 
 import org.json.JSONObject;
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -51,6 +56,19 @@ public class HomeActivityTest {
         titles.smoothScrollBy(0, 10000);
         Host.waitFor(() -> titles.getAdapter().getItemCount() == 31);
         assertEquals("Song 30", Host.text(titles, 30, R.id.title));
+
+        // A pull to refresh while the next page loads starts again at the first page.
+        TitleFragment fragment = null;
+        for (Fragment tab : home.getSupportFragmentManager().getFragments())
+            for (Fragment page : tab.getChildFragmentManager().getFragments())
+                if (page instanceof TitleFragment) fragment = (TitleFragment) page;
+        fragment.getAudios();
+        while (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(10);
+        Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(titles.getParent())).onRefresh();
+        Host.waitFor(() -> titles.getAdapter().getItemCount() == 30);
+        assertEquals("Song 00", Host.text(titles, 0, R.id.title));
     }
 
     @Test
