@@ -136,30 +136,23 @@ public class ArtistActivity extends BaseActivity
 
                     if (cur != null)
                         cur.close();
-
-                    // Runs on the UI thread.
-                    runLater(new Runnable() {
-                        @Override
-                        public void run()
-                        {
-                            audios.addAll(rows);
-                            adapter.notifyDataSetChanged();
-                            progress.setVisibility(View.GONE);
-                        }
-                    });
                 }
                 catch (Exception e)
                 {
                     e.printStackTrace();
-                    // A failed query still hides the progress view.
-                    runLater(new Runnable() {
-                        @Override
-                        public void run()
-                        {
-                            progress.setVisibility(View.GONE);
-                        }
-                    });
+                    // A failed query adds no rows.
+                    rows.clear();
                 }
+                // Runs on the UI thread, after a failed query too.
+                runLater(new Runnable() {
+                    @Override
+                    public void run()
+                    {
+                        audios.addAll(rows);
+                        adapter.notifyDataSetChanged();
+                        progress.setVisibility(View.GONE);
+                    }
+                });
             }
         });
     }

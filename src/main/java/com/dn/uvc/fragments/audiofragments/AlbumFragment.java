@@ -168,39 +168,31 @@ public class AlbumFragment extends Fragment {
                     }
                     activity.log("Albums: "+rows.toString());
                     if(audios_cursor!=null)audios_cursor.close();
-
-                    activity.runLater(new Runnable() {
-                        @Override
-                        public void run() {
-                            // The adapter is notified, the spinners are hidden and the loading
-                            // flag is released in one callback, so a new load cannot start before
-                            // the list reflects the rows just added.
-                            // Counting the rows moves the offset forward by exactly the rows
-                            // received. A refresh during the load has reset the offset: its rows
-                            // are dropped and the first page is loaded anew.
-                            boolean stale=offset!=start;
-                            if(!stale){audios.addAll(rows);start+=rows.size();}
-                            adapter.notifyDataSetChanged();
-                            swipe.setRefreshing(false);
-                            progress.setVisibility(View.GONE);
-                            loading=false;
-                            if(stale)getAudios();
-                        }
-                    });
-
                 }
                 catch (Exception e){
                     e.printStackTrace();
-                    // A failed load hides the spinners and releases the flag, so a later one can run.
-                    activity.runLater(new Runnable() {
-                        @Override
-                        public void run() {
-                            swipe.setRefreshing(false);
-                            progress.setVisibility(View.GONE);
-                            loading=false;
-                        }
-                    });
+                    // A failed load adds no rows; the callback below still hides the spinners
+                    // and releases the flag, so a later load can run.
+                    rows.clear();
                 }
+                activity.runLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The adapter is notified, the spinners are hidden and the loading
+                        // flag is released in one callback, so a new load cannot start before
+                        // the list reflects the rows just added.
+                        // Counting the rows moves the offset forward by exactly the rows
+                        // received. A refresh during the load has reset the offset: its rows
+                        // are dropped and the first page is loaded anew.
+                        boolean stale=offset!=start;
+                        if(!stale){audios.addAll(rows);start+=rows.size();}
+                        adapter.notifyDataSetChanged();
+                        swipe.setRefreshing(false);
+                        progress.setVisibility(View.GONE);
+                        loading=false;
+                        if(stale)getAudios();
+                    }
+                });
             }
         });
     }

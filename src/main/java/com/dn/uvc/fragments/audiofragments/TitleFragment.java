@@ -166,38 +166,30 @@ public class TitleFragment extends Fragment {
                     }
                     activity.log("Titles: "+rows.toString());
                     if(audios_cursor!=null)audios_cursor.close();
-
-                    activity.runLater(new Runnable() {
-                        @Override
-                        public void run() {
-                            // The list is refreshed and the loading flag released together, after
-                            // the rows are added.
-                            // Counting the rows moves the offset forward by exactly the rows
-                            // received. A refresh during the load has reset the offset: its rows
-                            // are dropped and the first page is loaded anew.
-                            boolean stale=offset!=start;
-                            if(!stale){audios.addAll(rows);start+=rows.size();}
-                            adapter.notifyDataSetChanged();
-                            swipe.setRefreshing(false);
-                            progress.setVisibility(View.GONE);
-                            loading=false;
-                            if(stale)getAudios();
-                        }
-                    });
-
                 }
                 catch (Exception e){
                     e.printStackTrace();
-                    // A failed load hides the spinners and releases the flag, so a later one can run.
-                    activity.runLater(new Runnable() {
-                        @Override
-                        public void run() {
-                            swipe.setRefreshing(false);
-                            progress.setVisibility(View.GONE);
-                            loading=false;
-                        }
-                    });
+                    // A failed load adds no rows; the callback below still hides the spinners
+                    // and releases the flag, so a later load can run.
+                    rows.clear();
                 }
+                activity.runLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The list is refreshed and the loading flag released together, after
+                        // the rows are added.
+                        // Counting the rows moves the offset forward by exactly the rows
+                        // received. A refresh during the load has reset the offset: its rows
+                        // are dropped and the first page is loaded anew.
+                        boolean stale=offset!=start;
+                        if(!stale){audios.addAll(rows);start+=rows.size();}
+                        adapter.notifyDataSetChanged();
+                        swipe.setRefreshing(false);
+                        progress.setVisibility(View.GONE);
+                        loading=false;
+                        if(stale)getAudios();
+                    }
+                });
             }
         });
     }
