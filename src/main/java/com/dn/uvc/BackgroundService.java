@@ -97,7 +97,7 @@ public class BackgroundService extends Service
     private boolean isAnyConvertActive()
     {
         for(int i=0;i<converts.size();i++)
-        if(Util.getInt(converts.get(i), "status", 0)==STATUS_CONVERTING)
+        if(Util.getInt(converts.get(i), "status", STATUS_NONE)==STATUS_CONVERTING)
             return true;
 
         return false;
@@ -174,7 +174,7 @@ public class BackgroundService extends Service
 
             // Only a convert that starts at once installs the log callback; queued ones are run
             // later from the same callback.
-            if(Util.getInt(convert, "status", 0)==STATUS_CONVERTING) {
+            if(Util.getInt(convert, "status", STATUS_NONE)==STATUS_CONVERTING) {
                 Util.run(new Runnable() {
                     @Override
                     public void run()
@@ -326,7 +326,7 @@ public class BackgroundService extends Service
     private void execute(String command)
     {
         JSONObject convert = getCurrentConvert();
-        if (FFmpeg.execute(command) == 0 || Util.getInt(convert, "status", 0) != STATUS_CONVERTING)
+        if (FFmpeg.execute(command) == 0 || Util.getInt(convert, "status", STATUS_NONE) != STATUS_CONVERTING)
             return;
         try {
             convert.put("status", STATUS_NONE);

@@ -875,7 +875,7 @@ public class BaseActivity extends AppCompatActivity {
                                     // If the service has not bound yet, no conversion is queued,
                                     // but the converter screen still opens.
                                     if (serviceBound)
-                                        service.convert(1, data, filePath, ffc);
+                                        service.convert(BackgroundService.TYPE_AUDIO, data, filePath, ffc);
                                     startActivity(new Intent(BaseActivity.this, ConverterActivity.class));
                                 }
 

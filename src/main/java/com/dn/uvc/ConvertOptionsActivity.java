@@ -936,7 +936,7 @@ public class ConvertOptionsActivity extends BaseActivity
 				
 				if (serviceBound)
 				{
-					service.convert(2, videoPath, finalVideo.getAbsolutePath(), cmd);
+					service.convert(BackgroundService.TYPE_VIDEO, videoPath, finalVideo.getAbsolutePath(), cmd);
 					startActivity(new Intent(this, ConverterActivity.class));
 				}
 

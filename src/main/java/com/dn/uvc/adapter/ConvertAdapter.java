@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dn.uvc.BackgroundService;
 import com.dn.uvc.R;
 import com.dn.uvc.Util;
 import com.squareup.picasso.Picasso;
@@ -56,19 +57,19 @@ public class ConvertAdapter extends RecyclerView.Adapter<ConvertAdapter.ViewHold
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         try {
             JSONObject obj = converts.get(position);
-            // Thumbnail source depends on "type": 3 uses the input file, 2 a preview image and 1
-            // album art; an absent key counts as 3. Any other type loads nothing, so a recycled
-            // row keeps its old image.
-            int type = Util.getInt(obj, "type", 3);
-            if(type == 3){
+            // Thumbnail source depends on "type": an image uses the input file, a video its preview
+            // image and audio its album art; an absent key counts as an image. Any other type
+            // loads nothing, so a recycled row keeps its old image.
+            int type = Util.getInt(obj, "type", BackgroundService.TYPE_IMAGE);
+            if(type == BackgroundService.TYPE_IMAGE){
                 // resize(128, 0) fixes the width at 128 px and keeps the aspect ratio;
                 // onlyScaleDown leaves smaller images at their size.
                 Picasso.get().load(new File(Util.getString(obj, "input_path", "").trim())).resize(128, 0).onlyScaleDown().into(holder.img);
             }
-            else if(type == 2){
+            else if(type == BackgroundService.TYPE_VIDEO){
                 Picasso.get().load(new File(Util.getString(obj, "preview_path", "").trim())).resize(128, 0).onlyScaleDown().into(holder.img);
             }
-            else if(type == 1){
+            else if(type == BackgroundService.TYPE_AUDIO){
                 Picasso.get().load(new File(Util.getString(obj, "album_art_path", "").trim())).resize(128, 0).onlyScaleDown().into(holder.img);
             }
 
@@ -116,22 +117,22 @@ public class ConvertAdapter extends RecyclerView.Adapter<ConvertAdapter.ViewHold
                 holder.size.setText((fileSize / 1024 /1024 / 1024) + " GB");
             }
 
-            // Status 3 replaces the percentage with "done" and shows the size; 2 forces the queued
-            // look and 0, a failed command, says so. A running convert shows both bar and size, as
+            // Done replaces the percentage with "done" and shows the size; queued forces the queued
+            // look and none, a failed command, says so. A running convert shows both bar and size, as
             // a recycled holder may have hidden either.
-            int status = Util.getInt(obj, "status", 0);
-            if(status == 3){
+            int status = Util.getInt(obj, "status", BackgroundService.STATUS_NONE);
+            if(status == BackgroundService.STATUS_DONE){
                 holder.progress.setVisibility(View.INVISIBLE);
                 holder.size.setVisibility(View.VISIBLE);
                 holder.percentage.setText(R.string.done);
             }
-            else if(status == 2){
+            else if(status == BackgroundService.STATUS_QUEUE){
                 holder.progress.setVisibility(View.VISIBLE);
                 holder.progress.setIndeterminate(true);
                 holder.percentage.setText(R.string.in_queue);
                 holder.size.setVisibility(View.GONE);
             }
-            else if(status == 0){
+            else if(status == BackgroundService.STATUS_NONE){
                 holder.progress.setVisibility(View.INVISIBLE);
                 holder.size.setVisibility(View.GONE);
                 holder.percentage.setText(R.string.failed);

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.dn.uvc.BackgroundService;
 import com.dn.uvc.ConverterActivity;
 import com.dn.uvc.HomeActivity;
 import com.dn.uvc.R;
@@ -52,7 +53,7 @@ public class CustomFragment extends Fragment {
                 if (activity.serviceBound) {
                     // The command text is passed twice, in both of the last two arguments of
                     // convert.
-                    activity.service.convert(4, getResources().getString(R.string.custom), command, command);
+                    activity.service.convert(BackgroundService.TYPE_CUSTOM, getResources().getString(R.string.custom), command, command);
                 }
                 startActivity(new Intent(activity, ConverterActivity.class));
             }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dn.uvc.BackgroundService;
 import com.dn.uvc.BaseActivity;
 import com.dn.uvc.ConverterActivity;
 import com.dn.uvc.FixedSpinnerView;
@@ -76,12 +77,11 @@ public class FileFragment extends Fragment {
         adapter = new FileAdapter(activity, files, new FileAdapter.Listener() {
             @Override
             public void onFileSelected(int pos, final JSONObject item) {
-                // Item types: 1 = file, 2 = folder, 3 = parent entry
-                int type = Util.getInt(item, "type", 1);
+                int type = Util.getInt(item, "type", FileAdapter.TYPE_FILE);
 
-                // Only type 1 entries are handled here; folders and the parent entry come through
+                // Only file entries are handled here; folders and the parent entry come through
                 // onFolderSelected.
-                if (type == 1) {
+                if (type == FileAdapter.TYPE_FILE) {
                     String path = Util.getString(item, "path", "").trim();
 
                     String mimeType = Util.getMimetype(path);
@@ -140,7 +140,7 @@ public class FileFragment extends Fragment {
                                                     // The job is only queued when the service is bound,
                                                     // yet the converter screen opens either way.
                                                     if (((HomeActivity) activity).serviceBound) {
-                                                        ((HomeActivity) activity).service.convert(1, inputPath, outputPath, command);
+                                                        ((HomeActivity) activity).service.convert(BackgroundService.TYPE_AUDIO, inputPath, outputPath, command);
                                                     }
 
                                                     startActivity(new Intent(activity, ConverterActivity.class));
@@ -219,7 +219,7 @@ public class FileFragment extends Fragment {
                                         String command = " -i \"" + path + "\" -s " + width + "x" + height + " \"" + file.getAbsolutePath() + "\"";
 
                                         if (((HomeActivity) activity).serviceBound) {
-                                            ((HomeActivity) activity).service.convert(3, path, file.getAbsolutePath(), command);
+                                            ((HomeActivity) activity).service.convert(BackgroundService.TYPE_IMAGE, path, file.getAbsolutePath(), command);
                                         }
 
                                         startActivity(new Intent(activity, ConverterActivity.class));
@@ -249,9 +249,9 @@ public class FileFragment extends Fragment {
 
             @Override
             public void onFolderSelected(int pos, JSONObject item) {
-                int type = Util.getInt(item, "type", 1);
+                int type = Util.getInt(item, "type", FileAdapter.TYPE_FILE);
 
-                if (type == 2) {
+                if (type == FileAdapter.TYPE_FOLDER) {
                     // Dropping a trailing slash first keeps the joined path free of a double
                     // slash, e.g. "/sdcard/" plus "Music" gives "/sdcard/Music".
                     if (currentPath.endsWith("/")) {
@@ -261,7 +261,7 @@ public class FileFragment extends Fragment {
                     activity.log("Accessing path: " + currentPath);
                     getFiles();
                 }
-                else if (type == 3) {
+                else if (type == FileAdapter.TYPE_BACK) {
                     if (currentPath.endsWith("/")) {
                         currentPath = currentPath.substring(0, currentPath.length() - 1);
                     }
@@ -306,7 +306,7 @@ public class FileFragment extends Fragment {
                     // The parent entry carries only a type and no name or path; onFolderSelected
                     // works from currentPath for it.
                     JSONObject parentItem = new JSONObject();
-                    parentItem.put("type", 3);
+                    parentItem.put("type", FileAdapter.TYPE_BACK);
                     files.add(parentItem);
 
                     File dir = new File(currentPath);
@@ -321,7 +321,7 @@ public class FileFragment extends Fragment {
                         if (dir2.isDirectory()) {
                             File[] children = dir2.listFiles();
                             JSONObject item = new JSONObject();
-                            item.put("type", 2);
+                            item.put("type", FileAdapter.TYPE_FOLDER);
                             item.put("name", dir2.getName());
                             item.put("path", dir2.getAbsolutePath());
                             // A subfolder that cannot be listed shows a count of 0 rather than
@@ -345,7 +345,7 @@ public class FileFragment extends Fragment {
                     for (File file : filesArray) {
                         if (file.isFile()) {
                             JSONObject item = new JSONObject();
-                            item.put("type", 1);
+                            item.put("type", FileAdapter.TYPE_FILE);
                             item.put("name", file.getName());
                             item.put("path", file.getAbsolutePath());
                             item.put("size", file.length());

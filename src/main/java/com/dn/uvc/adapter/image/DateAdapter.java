@@ -41,7 +41,7 @@ public class DateAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         JSONObject                      image=images.get(position);
         // A missing "type" defaults to 0, so such an entry is treated as an image grid.
-        int                             type=Util.getInt(image, "type", 0);
+        int                             type=Util.getInt(image, "type", TYPE_IMAGE);
         return type;
     }
 
@@ -95,7 +95,7 @@ public class DateAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final JSONObject                image=images.get(position);
-        int                             type=Util.getInt(image, "type", 0);
+        int                             type=Util.getInt(image, "type", TYPE_IMAGE);
         int                             i;
 
         if(type==TYPE_IMAGE) {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dn.uvc.BackgroundService;
 import com.dn.uvc.ConverterActivity;
 import com.dn.uvc.FixedSpinnerView;
 import com.dn.uvc.HomeActivity;
@@ -148,7 +149,7 @@ public class BucketFragment extends Fragment {
                                                             // The conversion is only queued while the service is
                                                             // bound, but ConverterActivity is opened either way.
                                                             if (activity.serviceBound) {
-                                                                activity.service.convert(3, path, file.getAbsolutePath(), command);
+                                                                activity.service.convert(BackgroundService.TYPE_IMAGE, path, file.getAbsolutePath(), command);
                                                             }
 
                                                             final Intent intent = new Intent(BucketFragment.this.activity, ConverterActivity.class);
@@ -222,7 +223,7 @@ public class BucketFragment extends Fragment {
                             String dateStr = simpleDateFormat.format(date);
 
                             JSONObject image = new JSONObject();
-                            image.put("type", 0);
+                            image.put("type", BucketAdapter.TYPE_IMAGE);
                             image.put("path", photoPath);
                             image.put("size", size);
 
@@ -244,7 +245,7 @@ public class BucketFragment extends Fragment {
                         final ArrayList<JSONObject> rows = new ArrayList<>();
                         for (String key : unsortedImages.keySet()) {
                             JSONObject bucket = new JSONObject();
-                            bucket.put("type", 1);
+                            bucket.put("type", BucketAdapter.TYPE_BUCKET);
                             // Splits the key on its first underscore, e.g. "42_My_Album" gives id
                             // 42 and name "My_Album".
                             bucket.put("bucket_id", Integer.parseInt(key.substring(0, key.indexOf("_"))));
@@ -257,7 +258,7 @@ public class BucketFragment extends Fragment {
                                     array.put(img);
                                 }
                                 JSONObject rowImage = new JSONObject();
-                                rowImage.put("type", 0);
+                                rowImage.put("type", BucketAdapter.TYPE_IMAGE);
                                 rowImage.put("images", array);
                                 rows.add(rowImage);
                             }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dn.uvc.BackgroundService;
 import com.dn.uvc.ConverterActivity;
 import com.dn.uvc.FixedSpinnerView;
 import com.dn.uvc.HomeActivity;
@@ -146,7 +147,7 @@ public class DateFragment extends Fragment {
                                                             // The conversion is only queued while the service is
                                                             // bound, but ConverterActivity is opened either way.
                                                             if (activity.serviceBound) {
-                                                                activity.service.convert(3, path, file.getAbsolutePath(), command);
+                                                                activity.service.convert(BackgroundService.TYPE_IMAGE, path, file.getAbsolutePath(), command);
                                                             }
 
                                                             final Intent intent = new Intent(DateFragment.this.activity, ConverterActivity.class);
@@ -218,7 +219,7 @@ public class DateFragment extends Fragment {
                             String dateStr = simpleDateFormat.format(date);
 
                             JSONObject image = new JSONObject();
-                            image.put("type", 0);
+                            image.put("type", DateAdapter.TYPE_IMAGE);
                             image.put("path", photoPath);
                             image.put("size", size);
 
@@ -239,7 +240,7 @@ public class DateFragment extends Fragment {
                         final ArrayList<JSONObject> rows = new ArrayList<>();
                         for (String key : unsortedImages.keySet()) {
                             JSONObject date = new JSONObject();
-                            date.put("type", 1);
+                            date.put("type", DateAdapter.TYPE_DATE);
                             // The header carries the "yyyy-MM-dd" key string unchanged.
                             date.put("date", key);
                             rows.add(date);
@@ -250,7 +251,7 @@ public class DateFragment extends Fragment {
                                     array.put(img);
                                 }
                                 JSONObject rowImage = new JSONObject();
-                                rowImage.put("type", 0);
+                                rowImage.put("type", DateAdapter.TYPE_IMAGE);
                                 rowImage.put("images", array);
                                 rows.add(rowImage);
                             }

@@ -141,7 +141,7 @@ public class BucketFragment extends Fragment {
 
                             String dateModified = new SimpleDateFormat("yyyy-MM-dd").format(modified);
                             JSONObject hashMap = new JSONObject();
-                            hashMap.put("type",0);
+                            hashMap.put("type",BucketAdapter.TYPE_VIDEO);
                             hashMap.put("title",title);
                             hashMap.put("path",path);
                             hashMap.put("duration",duration);
@@ -167,7 +167,7 @@ public class BucketFragment extends Fragment {
                         final ArrayList<JSONObject> rows = new ArrayList<>();
                         for (String key:unsortedVideos.keySet()){
                             JSONObject hashMap = new JSONObject();
-                            hashMap.put("type",1);
+                            hashMap.put("type",BucketAdapter.TYPE_BUCKET);
                             // The id is read up to the first "_". The ids come from getInt and are
                             // never negative, so the first underscore is always the separator.
                             hashMap.put("bucket_id",Integer.parseInt(key.substring(0,key.indexOf("_"))));

@@ -130,7 +130,7 @@ public class DateFragment extends Fragment {
                             // group by local calendar day.
                             String dateModified = new SimpleDateFormat("yyyy-MM-dd").format(modified);
                             JSONObject hashMap = new JSONObject();
-                            hashMap.put("type",0);
+                            hashMap.put("type",DateAdapter.TYPE_VIDEO);
                             hashMap.put("title",title);
                             hashMap.put("path",path);
                             hashMap.put("duration",duration);
@@ -152,7 +152,7 @@ public class DateFragment extends Fragment {
                         final ArrayList<JSONObject> rows = new ArrayList<>();
                         for (String key:unsortedVideos.keySet()){
                             JSONObject hashMap = new JSONObject();
-                            hashMap.put("type",1);
+                            hashMap.put("type",DateAdapter.TYPE_DATE);
                             // The header carries the same "yyyy-MM-dd" string that was used as the
                             // group key.
                             hashMap.put("date",key);
