@@ -824,12 +824,12 @@ public class BaseActivity extends AppCompatActivity {
     public void clearCache() {
         // Deletes only the direct children of the files directory. A non-empty subdirectory will
         // not be removed by delete.
-        File[] _files = getFilesDir().listFiles();
+        File[] files = getFilesDir().listFiles();
         // listFiles returns null on I/O error, in which case nothing is deleted.
-        if (_files==null) {
+        if (files==null) {
             return;
         }
-        for (File file : _files) {
+        for (File file : files) {
             file.delete();
         }
     }

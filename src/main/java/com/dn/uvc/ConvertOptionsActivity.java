@@ -463,20 +463,18 @@ public class ConvertOptionsActivity extends BaseActivity
 			}
 		});
 				
-		final ConvertOptionsActivity self = this;
-		
 		Util.run(new Runnable(){
 			@Override
 			public void run() {
 				try {
 					retriever = new MediaMetadataRetriever();
-					String videoPath = new File(self.videoPath).getAbsolutePath();
-					retriever.setDataSource(self, Uri.fromFile(new File(videoPath)));
+					String videoPath = new File(ConvertOptionsActivity.this.videoPath).getAbsolutePath();
+					retriever.setDataSource(ConvertOptionsActivity.this, Uri.fromFile(new File(videoPath)));
 					
 					customVideoWidthField.setText(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
 					customVideoHeightField.setText(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
 					
-					final long duration = Util.getDuration(self, self.videoPath);
+					final long duration = Util.getDuration(ConvertOptionsActivity.this, ConvertOptionsActivity.this.videoPath);
 
 					Util.runLater(new Runnable() {
 						@Override
@@ -773,7 +771,7 @@ public class ConvertOptionsActivity extends BaseActivity
 			}
 			case R.id.convert:
 			{
-				ArrayList<String> videoTwemlo = new ArrayList<>();
+				ArrayList<String> videoFilters = new ArrayList<>();
 				String cmd = "";
 			
 				cmd = " -i \"" + videoPath + "\"";
@@ -782,7 +780,7 @@ public class ConvertOptionsActivity extends BaseActivity
 					cmd += " -i \"" + subtitlePath + "\"";
 				}
 				
-				boolean isVideoTwemlo = false;
+				boolean hasVideoFilters = false;
 				
 				if (videoCodecList.getSelectedItemPosition() == 0) {
 					cmd += " -c:v copy";
@@ -794,7 +792,7 @@ public class ConvertOptionsActivity extends BaseActivity
 				
 				if (videoSizeList.getSelectedItemPosition() > 0)
 				{
-					isVideoTwemlo = true;
+					hasVideoFilters = true;
 					
 					if (videoSizeList.getSelectedItemPosition() == 1)
 					{
@@ -807,11 +805,11 @@ public class ConvertOptionsActivity extends BaseActivity
 							return false;
 						}
 						
-						videoTwemlo.add("scale=" + width + ":" + height);
+						videoFilters.add("scale=" + width + ":" + height);
 					}
 					else
 					{
-						videoTwemlo.add("scale=-1:" + ((String)videoSizeList.getSelectedItem()).replace("P" , ""));
+						videoFilters.add("scale=-1:" + ((String)videoSizeList.getSelectedItem()).replace("P" , ""));
 					}
 				}
 				
@@ -823,8 +821,8 @@ public class ConvertOptionsActivity extends BaseActivity
 				if (videoRotationList.getSelectedItemPosition() > 0)
 				{
 					int rotationCount = Integer.parseInt(((String)videoRotationList.getSelectedItem()).replace("°", "")) / 90;
-					isVideoTwemlo = true;
-					videoTwemlo.add(" " + TextUtils.join(",",
+					hasVideoFilters = true;
+					videoFilters.add(" " + TextUtils.join(",",
 					Collections.nCopies(rotationCount, "transpose=2")));
 				}
 
@@ -869,21 +867,21 @@ public class ConvertOptionsActivity extends BaseActivity
 				
 				if (cropVideo.isChecked())
 				{
-					isVideoTwemlo = true;
+					hasVideoFilters = true;
 					float x = croppedVideoView.getActualCropRect().left;
 					float y = croppedVideoView.getActualCropRect().top;
 					float width = croppedVideoView.getActualCropRect().right - x;
 					float height = croppedVideoView.getActualCropRect().bottom - y;
 					// The crop is in the frame's own pixels, so it runs before scale and transpose.
-					videoTwemlo.add(0, " crop=" + width + ":" + height + ":" + x + ":" + y);
+					videoFilters.add(0, " crop=" + width + ":" + height + ":" + x + ":" + y);
 				}
 
 				if (subtitleAdded && subtitle.isChecked()) {
 					cmd += " -c:s mov_text";
 				}
 				
-				if (isVideoTwemlo) {
-					cmd = cmd.replace(" -c:v copy", "") + " -vf \"" + TextUtils.join(",", videoTwemlo) + "\"";
+				if (hasVideoFilters) {
+					cmd = cmd.replace(" -c:v copy", "") + " -vf \"" + TextUtils.join(",", videoFilters) + "\"";
 				}
 				
 				int duplicate = 0;

@@ -93,13 +93,13 @@ public class FileAdapter extends RecyclerView.Adapter {
             final FileViewHolder holder = (FileViewHolder) h;
             holder.name.setText(Util.getString(file, "name", ""));
 
-            long _size = Util.getLong(file, "size", 0);
+            long size = Util.getLong(file, "size", 0);
             // Sizes floor to whole units with 1024 as the step, e.g. 1048575 bytes shows "1023 KB"
             // and 1572864 shows "1 MB".
-            if(_size < 1024) holder.size.setText(_size + " B");
-            else if(_size >= 1024 && _size < 1048576) holder.size.setText((_size / 1024) + " KB");
-            else if(_size >= 1048576 && _size < 1073741824) holder.size.setText((_size / 1024 / 1024) + " MB");
-            else if(_size >= 1073741824) holder.size.setText((_size / 1024 / 1024 / 1024) + " GB");
+            if(size < 1024) holder.size.setText(size + " B");
+            else if(size >= 1024 && size < 1048576) holder.size.setText((size / 1024) + " KB");
+            else if(size >= 1048576 && size < 1073741824) holder.size.setText((size / 1024 / 1024) + " MB");
+            else if(size >= 1073741824) holder.size.setText((size / 1024 / 1024 / 1024) + " GB");
 
             holder.selectFile.setOnClickListener(new View.OnClickListener() {
                 @Override

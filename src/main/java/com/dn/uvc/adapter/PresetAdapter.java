@@ -69,70 +69,70 @@ public class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.ViewHolder
 
             // Matching is exact and case-sensitive after trimming. An unknown key sets neither
             // icon nor text, so a recycled row keeps the previous preset's values.
-            String _preset = Util.getString(preset, "preset", "").trim();
-            if(_preset.equals("all")) {
+            String presetKey = Util.getString(preset, "preset", "").trim();
+            if(presetKey.equals("all")) {
                 holder.icon.setImageResource(R.drawable.settings_2);
                 // The description resources are not numbered in list order, so each key names its
                 // resource here rather than by index.
                 holder.name.setText(R.string.preset_description_20);
             }
-            else if(_preset.equals("android_mp4")) {
+            else if(presetKey.equals("android_mp4")) {
                 holder.icon.setImageResource(R.drawable.ic_android);
                 holder.name.setText(R.string.preset_description_1);
             }
-            else if(_preset.equals("android_h264")) {
+            else if(presetKey.equals("android_h264")) {
                 holder.icon.setImageResource(R.drawable.ic_android);
                 holder.name.setText(R.string.preset_description_2);
             }
-            else if(_preset.equals("3g2")) {
+            else if(presetKey.equals("3g2")) {
                 holder.icon.setImageResource(R.drawable.ic_3g2);
                 holder.name.setText(R.string.preset_description_3);
             }
-            else if(_preset.equals("avi")) {
+            else if(presetKey.equals("avi")) {
                 holder.icon.setImageResource(R.drawable.ic_avi);
                 holder.name.setText(R.string.preset_description_17);
             }
-            else if(_preset.equals("dvd")) {
+            else if(presetKey.equals("dvd")) {
                 holder.icon.setImageResource(R.drawable.ic_dvd);
                 holder.name.setText(R.string.preset_description_5);
             }
-            else if(_preset.equals("html5")) {
+            else if(presetKey.equals("html5")) {
                 holder.icon.setImageResource(R.drawable.ic_html5);
                 holder.name.setText(R.string.preset_description_7);
             }
-            else if(_preset.equals("flv")) {
+            else if(presetKey.equals("flv")) {
                 holder.icon.setImageResource(R.drawable.ic_flv);
                 holder.name.setText(R.string.preset_description_9);
             }
-            else if(_preset.equals("ipad")) {
+            else if(presetKey.equals("ipad")) {
                 holder.icon.setImageResource(R.drawable.ic_ipad);
                 holder.name.setText(R.string.preset_description_10);
             }
-            else if(_preset.equals("ipod")) {
+            else if(presetKey.equals("ipod")) {
                 holder.icon.setImageResource(R.drawable.ic_ipod);
                 holder.name.setText(R.string.preset_description_11);
             }
-            else if(_preset.equals("mp4")) {
+            else if(presetKey.equals("mp4")) {
                 holder.icon.setImageResource(R.drawable.ic_mp4);
                 holder.name.setText(R.string.preset_description_12);
             }
-            else if(_preset.equals("mpeg1")) {
+            else if(presetKey.equals("mpeg1")) {
                 holder.icon.setImageResource(R.drawable.ic_mpeg1);
                 holder.name.setText(R.string.preset_description_13);
             }
-            else if(_preset.equals("mpeg2")) {
+            else if(presetKey.equals("mpeg2")) {
                 holder.icon.setImageResource(R.drawable.ic_mpeg2);
                 holder.name.setText(R.string.preset_description_14);
             }
-            else if(_preset.equals("vm")) {
+            else if(presetKey.equals("vm")) {
                 holder.icon.setImageResource(R.drawable.v);
                 holder.name.setText(R.string.preset_description_18);
             }
-            else if(_preset.equals("wmv")) {
+            else if(presetKey.equals("wmv")) {
                 holder.icon.setImageResource(R.drawable.ic_wmv);
                 holder.name.setText(R.string.preset_description_16);
             }
-            else if(_preset.equals("yt")) {
+            else if(presetKey.equals("yt")) {
                 holder.icon.setImageResource(R.drawable.y);
                 holder.name.setText(R.string.preset_description_19);
             }

@@ -187,8 +187,8 @@ public class FileFragment extends Fragment {
                         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                             @Override
                             public void onShow(DialogInterface i) {
-                                Button b = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                                b.setOnClickListener(new View.OnClickListener() {
+                                Button okButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                                okButton.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         String width = customImageWidth.getText().toString().trim();
@@ -226,8 +226,8 @@ public class FileFragment extends Fragment {
                                     }
                                 });
 
-                                Button b2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                                b2.setOnClickListener(new View.OnClickListener() {
+                                Button cancelButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+                                cancelButton.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         dialog.cancel();
@@ -317,13 +317,13 @@ public class FileFragment extends Fragment {
 
                     ArrayList<JSONObject> folders = new ArrayList<JSONObject>();
 
-                    for (File dir2 : filesArray) {
-                        if (dir2.isDirectory()) {
-                            File[] children = dir2.listFiles();
+                    for (File child : filesArray) {
+                        if (child.isDirectory()) {
+                            File[] children = child.listFiles();
                             JSONObject item = new JSONObject();
                             item.put("type", FileAdapter.TYPE_FOLDER);
-                            item.put("name", dir2.getName());
-                            item.put("path", dir2.getAbsolutePath());
+                            item.put("name", child.getName());
+                            item.put("path", child.getAbsolutePath());
                             // A subfolder that cannot be listed shows a count of 0 rather than
                             // failing the whole listing.
                             item.put("count", children != null ? children.length : 0);
@@ -340,7 +340,7 @@ public class FileFragment extends Fragment {
                         }
                     });
 
-                    ArrayList<JSONObject> filesFixed = new ArrayList<JSONObject>();
+                    ArrayList<JSONObject> fileItems = new ArrayList<JSONObject>();
 
                     for (File file : filesArray) {
                         if (file.isFile()) {
@@ -349,11 +349,11 @@ public class FileFragment extends Fragment {
                             item.put("name", file.getName());
                             item.put("path", file.getAbsolutePath());
                             item.put("size", file.length());
-                            filesFixed.add(item);
+                            fileItems.add(item);
                         }
                     }
 
-                    Collections.sort(filesFixed, new Comparator<JSONObject>() {
+                    Collections.sort(fileItems, new Comparator<JSONObject>() {
                         @Override
                         public int compare(JSONObject jsonObject, JSONObject jsonObject2) {
                             return Util.getString(jsonObject, "name", "").trim().compareTo(Util.getString(jsonObject2, "name", "").trim());
@@ -364,8 +364,8 @@ public class FileFragment extends Fragment {
                         files.add(folders.get(i));
                     }
 
-                    for (int i = 0; i < filesFixed.size(); i++) {
-                        files.add(filesFixed.get(i));
+                    for (int i = 0; i < fileItems.size(); i++) {
+                        files.add(fileItems.get(i));
                     }
 
                     activity.runLater(new Runnable() {

@@ -19,7 +19,7 @@ public class PresetOptionsFragment extends Fragment {
     View view;
     HomeActivity activity;
     EventListener listener;
-    int defaultvideoBitRate =0;
+    int defaultVideoBitRate =0;
 
     /**
      * The framework re-creates the fragment through this one after process death.
@@ -31,8 +31,8 @@ public class PresetOptionsFragment extends Fragment {
      * Fragments built with arguments are not re-created this way by the framework after process
      * death.
      */
-    public PresetOptionsFragment(int defaultvideoBitRate, EventListener listener){
-        this.defaultvideoBitRate = defaultvideoBitRate;
+    public PresetOptionsFragment(int defaultVideoBitRate, EventListener listener){
+        this.defaultVideoBitRate = defaultVideoBitRate;
         this.listener = listener;
     }
 

@@ -58,7 +58,6 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(AlbumAdapter.ViewHolder holder, int position) {
         try {
-            final int                       position1 = position;
             // Any failure while binding is caught below and only printed, leaving the row with
             // whatever a recycled holder last showed.
             final JSONObject                audio=audios.get(position);
@@ -84,7 +83,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ViewHolder> 
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onAlbumSelected(position1, audio);
+                        listener.onAlbumSelected(position, audio);
                     }
                 }
             });

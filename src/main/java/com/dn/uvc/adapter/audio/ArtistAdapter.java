@@ -53,7 +53,6 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ViewHolder
     @Override
     public void onBindViewHolder(ArtistAdapter.ViewHolder holder, int position) {
         try {
-            final int                       position1 = position;
             // Exceptions during binding are caught and printed only, so a failed row keeps the
             // text of a recycled holder.
             final JSONObject                audio=audios.get(position);
@@ -67,7 +66,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ViewHolder
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onArtistSelected(position1, audio);
+                        listener.onArtistSelected(position, audio);
                     }
                 }
             });

@@ -56,7 +56,6 @@ public class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(GenreAdapter.ViewHolder holder, int position) {
         try {
-            final int                       position1 = position;
             // Errors in this block are only printed, and the row may keep stale content from a
             // recycled holder.
             final JSONObject                genre=audios.get(position);
@@ -77,7 +76,7 @@ public class GenreAdapter extends RecyclerView.Adapter<GenreAdapter.ViewHolder> 
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onGenreSelected(position1, genre);
+                        listener.onGenreSelected(position, genre);
                     }
                 }
             });

@@ -58,7 +58,6 @@ public class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(TitleAdapter.ViewHolder holder, int position) {
         try {
-            final int                       position1 = position;
             // Missing "title" or "artist" keys show as empty text because of the "" defaults.
             final JSONObject                audio=audios.get(position);
             holder.title.setText(Util.getString(audio, "title", "").trim());
@@ -79,7 +78,7 @@ public class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.ViewHolder> 
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onAudioSelected(position1, audio);
+                        listener.onAudioSelected(position, audio);
                     }
                 }
             });

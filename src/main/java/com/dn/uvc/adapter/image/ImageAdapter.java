@@ -50,7 +50,6 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(ImageAdapter.ViewHolder holder, int position) {
         try {
-            final int                   position1 = position;
             // Binding errors are only printed, and a failed cell keeps a recycled image.
             final JSONObject            image=images.get(position);
             // The "path" value is used as a file path. Images are loaded at most 128 px wide with
@@ -67,7 +66,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                 @Override
                 public void onClick(View v) {
                     if(listener!=null) {
-                        listener.onImageSelected(position1, image);
+                        listener.onImageSelected(position, image);
                     }
                 }
             });

@@ -70,9 +70,9 @@ public class BucketAdapter extends RecyclerView.Adapter {
             videoViewHolder.title.setText(Util.getString(video,"title","").trim());
             // "duration" is read as milliseconds and truncated to whole seconds, e.g. 3725000
             // gives 3725 s, shown as 1 hour, 2 minutes, 5 seconds.
-            long duration_ini = Util.getLong(video, "duration", 0L)/1000;
-            int hours = (int) (duration_ini / 3600);
-            long remainder = duration_ini % 3600;
+            long totalSeconds = Util.getLong(video, "duration", 0L)/1000;
+            int hours = (int) (totalSeconds / 3600);
+            long remainder = totalSeconds % 3600;
             int minutes = (int) (remainder / 60);
             int seconds = (int) (remainder % 60);
             String duration = "";
@@ -108,11 +108,11 @@ public class BucketAdapter extends RecyclerView.Adapter {
                 }
             });
         } else if (type == TYPE_BUCKET) {
-            BucketViewHolder audioViewHolder = (BucketViewHolder) holder;
+            BucketViewHolder bucketViewHolder = (BucketViewHolder) holder;
             // Only the bucket name is guarded; a failure here leaves the recycled row's old text
             // in place.
             try {
-                audioViewHolder.bucket.setText(Util.getString(video,"bucket_name","").trim());
+                bucketViewHolder.bucket.setText(Util.getString(video,"bucket_name","").trim());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -69,9 +69,9 @@ public class DateAdapter extends RecyclerView.Adapter {
             videoViewHolder.title.setText(Util.getString(video,"title","").trim());
             // Milliseconds are floored to seconds, e.g. 59999 ms shows "59" seconds and no
             // minutes.
-            long duration_ini = Util.getLong(video, "duration", 0L)/1000;
-            int hours = (int) (duration_ini / 3600);
-            long remainder = duration_ini % 3600;
+            long totalSeconds = Util.getLong(video, "duration", 0L)/1000;
+            int hours = (int) (totalSeconds / 3600);
+            long remainder = totalSeconds % 3600;
             int minutes = (int) (remainder / 60);
             int seconds = (int) (remainder % 60);
             String duration = "";
@@ -103,7 +103,7 @@ public class DateAdapter extends RecyclerView.Adapter {
                 }
             });
         } else if (type == TYPE_DATE) {
-            DateViewHolder audioViewHolder = (DateViewHolder) holder;
+            DateViewHolder dateViewHolder = (DateViewHolder) holder;
             try {
                 // "date" must be in yyyy-MM-dd form, e.g. "2020-03-07" shows as "7 March 2020" in
                 // the default locale; an empty or malformed value throws, is caught, and leaves
@@ -111,7 +111,7 @@ public class DateAdapter extends RecyclerView.Adapter {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 Date date = dateFormat.parse(Util.getString(video,"date","").trim());
                 long millis = date.getTime();
-                audioViewHolder.date.setText((new SimpleDateFormat("d MMMM yyyy")).format(millis));
+                dateViewHolder.date.setText((new SimpleDateFormat("d MMMM yyyy")).format(millis));
             } catch (Exception e) {
                 e.printStackTrace();
             }

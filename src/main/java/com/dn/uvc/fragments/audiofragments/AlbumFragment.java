@@ -151,11 +151,11 @@ public class AlbumFragment extends Fragment {
                     if(audios_cursor!=null && audios_cursor.moveToFirst()){
                         for(int i=0;i<audios_cursor.getCount();i++){
                             String id=audios_cursor.getString(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Albums._ID));
-                            String title=audios_cursor.getString(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Albums.ALBUM));
+                            String album=audios_cursor.getString(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Albums.ALBUM));
                             int number_of_tracks=audios_cursor.getInt(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Albums.NUMBER_OF_SONGS));
                             JSONObject data=new JSONObject();
                             data.put("id",id);
-                            data.put("album",title);
+                            data.put("album",album);
                             data.put("album_id",id);
                             // The album id comes from the cursor as a string and is parsed to a
                             // long here; a non-numeric id throws and is caught below.

@@ -152,11 +152,11 @@ public class ArtistFragment extends Fragment {
                     if(audios_cursor!=null && audios_cursor.moveToFirst()){
                         for(int i=0;i<audios_cursor.getCount();i++){
                             String id=audios_cursor.getString(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Artists._ID));
-                            String title=audios_cursor.getString(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Artists.ARTIST));
+                            String artist=audios_cursor.getString(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Artists.ARTIST));
                             int number_of_tracks=audios_cursor.getInt(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Artists.NUMBER_OF_TRACKS));
                             JSONObject data=new JSONObject();
                             data.put("id",id);
-                            data.put("artist",title);
+                            data.put("artist",artist);
                             data.put("number_of_tracks",number_of_tracks);
 
                             rows.add(data);

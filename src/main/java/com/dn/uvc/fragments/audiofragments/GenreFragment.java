@@ -148,10 +148,10 @@ public class GenreFragment extends Fragment {
                     if(audios_cursor!=null && audios_cursor.moveToFirst()){
                         for(int i=0;i<audios_cursor.getCount();i++){
                             String id=audios_cursor.getString(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Genres._ID));
-                            String title=audios_cursor.getString(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Genres.NAME));
+                            String genre=audios_cursor.getString(audios_cursor.getColumnIndexOrThrow(MediaStore.Audio.Genres.NAME));
                             JSONObject data=new JSONObject();
                             data.put("id",id);
-                            data.put("genre",title);
+                            data.put("genre",genre);
 
                             rows.add(data);
                             audios_cursor.moveToNext();

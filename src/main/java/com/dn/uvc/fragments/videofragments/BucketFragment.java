@@ -121,8 +121,8 @@ public class BucketFragment extends Fragment {
                         long modified;
                         long duration;
                         long size;
-                        int bucket_id;
-                        String bucket_name;
+                        int bucketId;
+                        String bucketName;
 
 
                         // The loop runs getCount times and advances with moveToNext at the end of
@@ -136,45 +136,43 @@ public class BucketFragment extends Fragment {
                             modified = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED))*1000L;
                             duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
                             size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
-                            bucket_id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_ID));
-                            bucket_name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
+                            bucketId = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_ID));
+                            bucketName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
 
                             String dateModified = new SimpleDateFormat("yyyy-MM-dd").format(modified);
-                            JSONObject hashMap = new JSONObject();
-                            hashMap.put("type",BucketAdapter.TYPE_VIDEO);
-                            hashMap.put("title",title);
-                            hashMap.put("path",path);
-                            hashMap.put("duration",duration);
-                            hashMap.put("size",size);
-                            hashMap.put("album_art_path", Util.getVideoThumbnailPath(activity,id));
+                            JSONObject video = new JSONObject();
+                            video.put("type",BucketAdapter.TYPE_VIDEO);
+                            video.put("title",title);
+                            video.put("path",path);
+                            video.put("duration",duration);
+                            video.put("size",size);
+                            video.put("album_art_path", Util.getVideoThumbnailPath(activity,id));
                             // The id prefix keeps two buckets apart when they share a display
                             // name, e.g. "42_Camera".
-                            String key = bucket_id+"_"+bucket_name;
+                            String key = bucketId+"_"+bucketName;
 
-                            // This local shadows the field only inside the loop body; after the
-                            // loop, "videos" means the field again.
-                            ArrayList<JSONObject> videos;
+                            ArrayList<JSONObject> group;
                             if (unsortedVideos.containsKey(key)){
-                                videos = unsortedVideos.get(key);
+                                group = unsortedVideos.get(key);
                             }else {
-                                videos = new ArrayList<>();
-                                unsortedVideos.put(key, videos);
+                                group = new ArrayList<>();
+                                unsortedVideos.put(key, group);
                             }
-                            videos.add(hashMap);
+                            group.add(video);
                             cursor.moveToNext();
                         }
 
                         final ArrayList<JSONObject> rows = new ArrayList<>();
                         for (String key:unsortedVideos.keySet()){
-                            JSONObject hashMap = new JSONObject();
-                            hashMap.put("type",BucketAdapter.TYPE_BUCKET);
+                            JSONObject bucket = new JSONObject();
+                            bucket.put("type",BucketAdapter.TYPE_BUCKET);
                             // The id is read up to the first "_". The ids come from getInt and are
                             // never negative, so the first underscore is always the separator.
-                            hashMap.put("bucket_id",Integer.parseInt(key.substring(0,key.indexOf("_"))));
+                            bucket.put("bucket_id",Integer.parseInt(key.substring(0,key.indexOf("_"))));
                             // Everything after the first underscore is the name, so names that
                             // contain "_" stay whole.
-                            hashMap.put("bucket_name",key.substring(key.indexOf("_")+1,key.length()));
-                            rows.add(hashMap);
+                            bucket.put("bucket_name",key.substring(key.indexOf("_")+1,key.length()));
+                            rows.add(bucket);
 
                             ArrayList<JSONObject> videosList = unsortedVideos.get(key);
                             if (videosList!=null){

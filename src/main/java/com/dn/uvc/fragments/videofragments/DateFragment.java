@@ -129,34 +129,33 @@ public class DateFragment extends Fragment {
                             // The date is formatted in the device's default time zone, so videos
                             // group by local calendar day.
                             String dateModified = new SimpleDateFormat("yyyy-MM-dd").format(modified);
-                            JSONObject hashMap = new JSONObject();
-                            hashMap.put("type",DateAdapter.TYPE_VIDEO);
-                            hashMap.put("title",title);
-                            hashMap.put("path",path);
-                            hashMap.put("duration",duration);
-                            hashMap.put("size",size);
-                            hashMap.put("album_art_path",Util.getVideoThumbnailPath(activity,id));
+                            JSONObject video = new JSONObject();
+                            video.put("type",DateAdapter.TYPE_VIDEO);
+                            video.put("title",title);
+                            video.put("path",path);
+                            video.put("duration",duration);
+                            video.put("size",size);
+                            video.put("album_art_path",Util.getVideoThumbnailPath(activity,id));
 
-                            // This local shadows the field inside the loop body only.
-                            ArrayList<JSONObject> videos;
+                            ArrayList<JSONObject> group;
                             if (unsortedVideos.containsKey(dateModified)){
-                                videos = unsortedVideos.get(dateModified);
+                                group = unsortedVideos.get(dateModified);
                             }else {
-                                videos = new ArrayList<>();
-                                unsortedVideos.put(dateModified, videos);
+                                group = new ArrayList<>();
+                                unsortedVideos.put(dateModified, group);
                             }
-                            videos.add(hashMap);
+                            group.add(video);
                             cursor.moveToNext();
                         }
 
                         final ArrayList<JSONObject> rows = new ArrayList<>();
                         for (String key:unsortedVideos.keySet()){
-                            JSONObject hashMap = new JSONObject();
-                            hashMap.put("type",DateAdapter.TYPE_DATE);
+                            JSONObject date = new JSONObject();
+                            date.put("type",DateAdapter.TYPE_DATE);
                             // The header carries the same "yyyy-MM-dd" string that was used as the
                             // group key.
-                            hashMap.put("date",key);
-                            rows.add(hashMap);
+                            date.put("date",key);
+                            rows.add(date);
 
                             ArrayList<JSONObject> videosList = unsortedVideos.get(key);
                             if (videosList!=null){
