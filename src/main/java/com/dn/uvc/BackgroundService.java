@@ -218,7 +218,7 @@ public class BackgroundService extends Service
                                                         long currentPos = (hh * 3600 + mm * 60 + ss) * 1000;
                                                         Util.log("Duration: " + Util.getInt(currentConvert, "duration", 0));
                                                         Util.log("Current position: " + currentPos);
-                                                        double progress = (double) currentPos * 100.0 / (double) Util.getInt(currentConvert, "duration", 0);
+                                                        double progress = currentPos * 100.0 / Util.getInt(currentConvert, "duration", 0);
                                                         Util.log("Progress: " + progress);
                                                         currentConvert.put("progress", progress);
 

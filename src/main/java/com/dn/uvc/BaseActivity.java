@@ -599,9 +599,9 @@ public class BaseActivity extends AppCompatActivity {
 
         View rootView = LayoutInflater.from(this).inflate(R.layout.convert_audio, null);
 
-        formatList = (FlexboxLayout) rootView.findViewById(R.id.formats);
-        bitrateList = (FlexboxLayout) rootView.findViewById(R.id.bitrates);
-        sampleRateList = (FlexboxLayout) rootView.findViewById(R.id.sample_rates);
+        formatList = rootView.findViewById(R.id.formats);
+        bitrateList = rootView.findViewById(R.id.bitrates);
+        sampleRateList = rootView.findViewById(R.id.sample_rates);
 
         customBitrateContainer = rootView.findViewById(R.id.custom_bitrate_container);
         customSampleRateContainer = rootView.findViewById(R.id.custom_sample_rate_container);
@@ -610,9 +610,6 @@ public class BaseActivity extends AppCompatActivity {
         customSampleRateValueView = rootView.findViewById(R.id.custom_sample_rate_value);
         customBitrate = rootView.findViewById(R.id.custom_bitrate);
         customSampleRate = rootView.findViewById(R.id.custom_sample_rate);
-
-        customBitrateContainer = rootView.findViewById(R.id.custom_bitrate_container);
-        customSampleRateContainer = rootView.findViewById(R.id.custom_sample_rate_container);
 
         customBitrate.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -855,7 +852,6 @@ public class BaseActivity extends AppCompatActivity {
                                     // "a.b".
                                     String name = fileName.substring(0, fileName.lastIndexOf("."));
                                     File dir = getConversionDir();
-                                    String fab = new File(dir, name+"."+selectedAudioFormat.toLowerCase().trim()).getAbsolutePath();
                                     int n = 0;
                                     // Pick the first numbered output name that does not exist yet
                                     while (true) {

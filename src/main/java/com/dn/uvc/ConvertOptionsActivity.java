@@ -25,7 +25,6 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,8 +110,7 @@ public class ConvertOptionsActivity extends BaseActivity
         setContentView(R.layout.activity_convert_options);
 		setTitle(R.string.convert_options);
 		
-		Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-		setSupportActionBar(myToolbar);
+		setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
 		videoPath = getIntent().getStringExtra("path");
@@ -386,20 +384,20 @@ public class ConvertOptionsActivity extends BaseActivity
 		
 		presetList.setAdapter(presetAdapter);
 
-		videoCodecList = (Spinner)findViewById(R.id.video_codecs);
-		videoSizeList = (Spinner)findViewById(R.id.video_sizes);
-		videoFPSList = (Spinner)findViewById(R.id.video_fps);
-		videoRotationList = (Spinner)findViewById(R.id.video_rotations);
-		metadataRotationList = (Spinner)findViewById(R.id.metadata_rotations); 
+		videoCodecList = findViewById(R.id.video_codecs);
+		videoSizeList = findViewById(R.id.video_sizes);
+		videoFPSList = findViewById(R.id.video_fps);
+		videoRotationList = findViewById(R.id.video_rotations);
+		metadataRotationList = findViewById(R.id.metadata_rotations); 
 		
-		audioCodecList = (Spinner)findViewById(R.id.audio_codecs);
-		audioFrequencyList = (Spinner)findViewById(R.id.audio_frequencies);
-		audioChannelList = (Spinner)findViewById(R.id.audio_channels);
-		audioBitrateList = (Spinner)findViewById(R.id.audio_bitrates);
+		audioCodecList = findViewById(R.id.audio_codecs);
+		audioFrequencyList = findViewById(R.id.audio_frequencies);
+		audioChannelList = findViewById(R.id.audio_channels);
+		audioBitrateList = findViewById(R.id.audio_bitrates);
 		
-		trimVideo = (Switch)findViewById(R.id.trim_video);
-		cropVideo = (Switch)findViewById(R.id.crop_video);
-		subtitle = (Switch)findViewById(R.id.subtitle);
+		trimVideo = findViewById(R.id.trim_video);
+		cropVideo = findViewById(R.id.crop_video);
+		subtitle = findViewById(R.id.subtitle);
 		
 		videoBitRate = findViewById(R.id.video_bitrates);
 		videoBitRateValueView = findViewById(R.id.video_bitrate_value);
@@ -676,7 +674,7 @@ public class ConvertOptionsActivity extends BaseActivity
 		
 		if (!Constants.REMOVE_ADS)
 		{
-			final AdView ad = (AdView)findViewById(R.id.ad);
+			final AdView ad = findViewById(R.id.ad);
 			ad.setAdListener(new AdListener() {
 					@Override
 					public void onAdLoaded()
@@ -845,12 +843,12 @@ public class ConvertOptionsActivity extends BaseActivity
 
 				if (audioFrequencyList.getSelectedItemPosition() > 0)
 				{
-					cmd = cmd.replace(" -c:a copy", "") + " -ar " + audioFrequencyList.getSelectedItem();;
+					cmd = cmd.replace(" -c:a copy", "") + " -ar " + audioFrequencyList.getSelectedItem();
 				}
 
 				if (audioChannelList.getSelectedItemPosition() > 0)
 				{
-					cmd = cmd.replace(" -c:a copy", "") + " -ac " + audioChannelList.getSelectedItemPosition();;
+					cmd = cmd.replace(" -c:a copy", "") + " -ac " + audioChannelList.getSelectedItemPosition();
 				}
 
 				if (audioBitrateChanged) {

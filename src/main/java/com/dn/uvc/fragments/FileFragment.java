@@ -139,8 +139,8 @@ public class FileFragment extends Fragment {
                                                     String command = "-i \"" + inputPath + "\" -b:a " + activity.selectedAudioBitrate + "k -ar " + activity.selectedAudioSampleRate + " \"" + outputPath + "\"";
                                                     // The job is only queued when the service is bound,
                                                     // yet the converter screen opens either way.
-                                                    if (((HomeActivity) activity).serviceBound) {
-                                                        ((HomeActivity) activity).service.convert(BackgroundService.TYPE_AUDIO, inputPath, outputPath, command);
+                                                    if (activity.serviceBound) {
+                                                        activity.service.convert(BackgroundService.TYPE_AUDIO, inputPath, outputPath, command);
                                                     }
 
                                                     startActivity(new Intent(activity, ConverterActivity.class));
@@ -218,8 +218,8 @@ public class FileFragment extends Fragment {
                                         File file = new File(activity.getConversionDir(), fileName);
                                         String command = " -i \"" + path + "\" -s " + width + "x" + height + " \"" + file.getAbsolutePath() + "\"";
 
-                                        if (((HomeActivity) activity).serviceBound) {
-                                            ((HomeActivity) activity).service.convert(BackgroundService.TYPE_IMAGE, path, file.getAbsolutePath(), command);
+                                        if (activity.serviceBound) {
+                                            activity.service.convert(BackgroundService.TYPE_IMAGE, path, file.getAbsolutePath(), command);
                                         }
 
                                         startActivity(new Intent(activity, ConverterActivity.class));

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 
 import com.dn.uvc.BackgroundService;
 import com.dn.uvc.BaseActivity;
@@ -35,7 +34,7 @@ public class RingdroidEditActivity extends BaseActivity
         setContentView(R.layout.activity_edit);
         setTitle(R.string.cut);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         path = getIntent().getData().getPath();

@@ -159,7 +159,7 @@ public class AlbumFragment extends Fragment {
                             data.put("album_id",id);
                             // The album id comes from the cursor as a string and is parsed to a
                             // long here; a non-numeric id throws and is caught below.
-                            data.put("album_art_uri", Util.getAlbumArtUri(Long.parseLong(""+id)));
+                            data.put("album_art_uri", Util.getAlbumArtUri(Long.parseLong(id)));
                             data.put("number_of_tracks",number_of_tracks);
 
                             rows.add(data);
