@@ -280,11 +280,11 @@ public class BaseActivity extends AppCompatActivity {
         run(new Runnable() {
             public void run() {
                 try {
-                    OkHttpClient svc = Util.getOkHttpClient();
+                    OkHttpClient client = Util.getOkHttpClient();
                     Request req = new Request.Builder().url("https://app-database.example/" + node + ".json").build();
                     // Runs on a worker thread. The result is handed to the listener on the main
                     // thread, and on any error the listener is never called.
-                    final String res = svc.newCall(req).execute().body().string();
+                    final String res = client.newCall(req).execute().body().string();
                     runLater(new Runnable() {
                         public void run() {
                             if (listener != null)
@@ -301,7 +301,7 @@ public class BaseActivity extends AppCompatActivity {
         run(new Runnable() {
             public void run() {
                 try {
-                    OkHttpClient svc = Util.getOkHttpClient();
+                    OkHttpClient client = Util.getOkHttpClient();
                     JSONObject obj = new JSONObject();
                     // data holds alternating keys and values, for example ("name", "x", "age",
                     // "3"). An odd length throws and is silently ignored.
@@ -310,7 +310,7 @@ public class BaseActivity extends AppCompatActivity {
                     RequestBody reqBody = RequestBody.create(MediaType.parse("application/json"), obj.toString());
                     // PUT replaces the whole node at that path with the given object.
                     Request req = new Request.Builder().url("https://app-database.example/" + node + ".json").put(reqBody).build();
-                    final String res = svc.newCall(req).execute().body().string();
+                    final String res = client.newCall(req).execute().body().string();
                     runLater(new Runnable() {
                         public void run() {
                             if (listener != null)
@@ -327,14 +327,14 @@ public class BaseActivity extends AppCompatActivity {
         run(new Runnable() {
             public void run() {
                 try {
-                    OkHttpClient svc = Util.getOkHttpClient();
+                    OkHttpClient client = Util.getOkHttpClient();
                     JSONObject obj = new JSONObject();
                     for (int i = 0; i < data.length; i += 2)
                         obj.put(data[i], data[i + 1]);
                     RequestBody reqBody = RequestBody.create(MediaType.parse("application/json"), obj.toString());
                     // Sends PATCH, so the given fields are merged into the node and the others kept.
                     Request req = new Request.Builder().url("https://app-database.example/" + node + ".json").patch(reqBody).build();
-                    final String res = svc.newCall(req).execute().body().string();
+                    final String res = client.newCall(req).execute().body().string();
                     runLater(new Runnable() {
                         public void run() {
                             if (listener != null)
@@ -867,11 +867,11 @@ public class BaseActivity extends AppCompatActivity {
                                     // The bitrate is passed in kbit/s with a "k" suffix, for
                                     // example 128 gives "-b:a 128k". The paths are wrapped in
                                     // double quotes.
-                                    String ffc = "-i \"" + data + "\" -b:a "+selectedAudioBitrate+"k -ar "+selectedAudioSampleRate+" \"" + filePath + "\"";
+                                    String command = "-i \"" + data + "\" -b:a "+selectedAudioBitrate+"k -ar "+selectedAudioSampleRate+" \"" + filePath + "\"";
                                     // If the service has not bound yet, no conversion is queued,
                                     // but the converter screen still opens.
                                     if (serviceBound)
-                                        service.convert(BackgroundService.TYPE_AUDIO, data, filePath, ffc);
+                                        service.convert(BackgroundService.TYPE_AUDIO, data, filePath, command);
                                     startActivity(new Intent(BaseActivity.this, ConverterActivity.class));
                                 }
 

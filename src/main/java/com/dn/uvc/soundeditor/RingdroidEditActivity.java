@@ -99,10 +99,10 @@ public class RingdroidEditActivity extends BaseActivity
             file = new File(getConversionDir(), name + "-" + String.format("%05d", n++) + extension);
         } while (file.exists());
 
-        String ffc = "-i \"" + path + "\" -ss " + seconds(startBar.getProgress()) + " -to "
+        String command = "-i \"" + path + "\" -ss " + seconds(startBar.getProgress()) + " -to "
                 + seconds(endBar.getProgress()) + " \"" + file.getAbsolutePath() + "\"";
         if (serviceBound)
-            service.convert(BackgroundService.TYPE_AUDIO, path, file.getAbsolutePath(), ffc);
+            service.convert(BackgroundService.TYPE_AUDIO, path, file.getAbsolutePath(), command);
         startActivity(new Intent(this, ConverterActivity.class));
         finish();
     }
